@@ -1,0 +1,28 @@
+package com.tortelin.boc_juke.ui.activity;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.tortelin.boc_juke.R;
+import com.tortelin.boc_juke.util.WebViewWithProgress;
+
+public class MyCjLog$$ViewBinder<T extends MyCjLog> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
+    target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
+    view = finder.findRequiredView(source, R.id.myProgressBar, "field 'myProgressBar'");
+    target.myProgressBar = finder.castView(view, R.id.myProgressBar, "field 'myProgressBar'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webview'");
+    target.webview = finder.castView(view, R.id.webView, "field 'webview'");
+  }
+
+  @Override public void unbind(T target) {
+    target.relBack = null;
+    target.myProgressBar = null;
+    target.webview = null;
+  }
+}

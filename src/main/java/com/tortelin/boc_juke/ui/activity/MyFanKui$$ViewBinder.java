@@ -1,0 +1,31 @@
+package com.tortelin.boc_juke.ui.activity;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.tortelin.boc_juke.R;
+
+public class MyFanKui$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.MyFanKui> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
+    target.relBack = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'relBack'");
+    view = finder.findRequiredView(source, R.id.rel_submit, "field 'relSubmit'");
+    target.relSubmit = (RelativeLayout) finder.castView(view, R.id.rel_submit, "field 'relSubmit'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.textView, "field 'textView'");
+    target.textView = (TextView) finder.castView(view, R.id.textView, "field 'textView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.relBack = null;
+    target.relSubmit = null;
+    target.listView = null;
+    target.textView = null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.tortelin.boc_juke.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.tortelin.boc_juke.R;
+
+public class MyGywm$$ViewBinder<T extends MyGywm> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
+    target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
+    view = finder.findRequiredView(source, R.id.myProgressBar, "field 'myProgressBar'");
+    target.myProgressBar = finder.castView(view, R.id.myProgressBar, "field 'myProgressBar'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+  }
+
+  @Override public void unbind(T target) {
+    target.relBack = null;
+    target.myProgressBar = null;
+    target.webView = null;
+    target.txtTitle = null;
+  }
+}

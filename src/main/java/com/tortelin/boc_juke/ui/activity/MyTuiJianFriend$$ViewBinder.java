@@ -1,0 +1,38 @@
+package com.tortelin.boc_juke.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.tortelin.boc_juke.R;
+import com.tortelin.boc_juke.util.WebViewWithProgress;
+
+public class MyTuiJianFriend$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.MyTuiJianFriend> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = (TextView) finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
+    target.relBack = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'relBack'");
+    view = finder.findRequiredView(source, R.id.myProgressBar, "field 'myProgressBar'");
+    target.myProgressBar = (ProgressBar) finder.castView(view, R.id.myProgressBar, "field 'myProgressBar'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = (WebViewWithProgress) finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.lin_bottom, "field 'linBottom'");
+    target.linBottom = (LinearLayout) finder.castView(view, R.id.lin_bottom, "field 'linBottom'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.txtTitle = null;
+    target.relBack = null;
+    target.myProgressBar = null;
+    target.webView = null;
+    target.linBottom = null;
+  }
+}

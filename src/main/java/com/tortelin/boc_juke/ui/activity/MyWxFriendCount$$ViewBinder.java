@@ -1,0 +1,40 @@
+package com.tortelin.boc_juke.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.tortelin.boc_juke.R;
+
+public class MyWxFriendCount$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.MyWxFriendCount> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
+    target.relBack = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'relBack'");
+    view = finder.findRequiredView(source, R.id.rel_bc, "field 'relBc'");
+    target.relBc = (RelativeLayout) finder.castView(view, R.id.rel_bc, "field 'relBc'");
+    view = finder.findRequiredView(source, R.id.edit_num, "field 'editNum'");
+    target.editNum = (EditText) finder.castView(view, R.id.edit_num, "field 'editNum'");
+    view = finder.findRequiredView(source, R.id.img_xz, "field 'imgXz'");
+    target.imgXz = (ImageView) finder.castView(view, R.id.img_xz, "field 'imgXz'");
+    view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
+    target.imageView = (ImageView) finder.castView(view, R.id.imageView, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.textView37, "field 'textView37'");
+    target.textView37 = (TextView) finder.castView(view, R.id.textView37, "field 'textView37'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.relBack = null;
+    target.relBc = null;
+    target.editNum = null;
+    target.imgXz = null;
+    target.imageView = null;
+    target.textView37 = null;
+  }
+}

@@ -1,0 +1,88 @@
+package com.tortelin.boc_juke.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.tortelin.boc_juke.R;
+import com.tortelin.boc_juke.util.CircularImage;
+
+public class TaskDaShangDetail$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.TaskDaShangDetail> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the id is absent from the inflated layout. The quoted field
+    // name appears in that error message.
+    view = (View) finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
+    // castView fails if the view found is not of the field's declared type, for example if
+    // rel_back stops being a RelativeLayout.
+    target.relBack = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'relBack'");
+    view = (View) finder.findRequiredView(source, R.id.cover_user_photo, "field 'coverUserPhoto'");
+    target.coverUserPhoto = (CircularImage) finder.castView(view, R.id.cover_user_photo, "field 'coverUserPhoto'");
+    view = (View) finder.findRequiredView(source, R.id.shangye_recycler, "field 'shangyeRecycler'");
+    target.shangyeRecycler = (RecyclerView) finder.castView(view, R.id.shangye_recycler, "field 'shangyeRecycler'");
+    view = (View) finder.findRequiredView(source, R.id.img_type, "field 'imgType'");
+    target.imgType = (ImageView) finder.castView(view, R.id.img_type, "field 'imgType'");
+    view = (View) finder.findRequiredView(source, R.id.lv_renwu, "field 'lvRenwu'");
+    target.lvRenwu = (ListView) finder.castView(view, R.id.lv_renwu, "field 'lvRenwu'");
+    view = (View) finder.findRequiredView(source, R.id.txt_hot, "field 'txtHot'");
+    target.txtHot = (TextView) finder.castView(view, R.id.txt_hot, "field 'txtHot'");
+    view = (View) finder.findRequiredView(source, R.id.rel_hot, "field 'relHot'");
+    target.relHot = (LinearLayout) finder.castView(view, R.id.rel_hot, "field 'relHot'");
+    view = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+    view = (View) finder.findRequiredView(source, R.id.lin_fabu, "field 'linFabu'");
+    target.linFabu = (LinearLayout) finder.castView(view, R.id.lin_fabu, "field 'linFabu'");
+    view = (View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = (TextView) finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    view = (View) finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
+    target.txtPrice = (TextView) finder.castView(view, R.id.txt_price, "field 'txtPrice'");
+    view = (View) finder.findRequiredView(source, R.id.txt_zong, "field 'txtZong'");
+    target.txtZong = (TextView) finder.castView(view, R.id.txt_zong, "field 'txtZong'");
+    view = (View) finder.findRequiredView(source, R.id.txt_now, "field 'txtNow'");
+    target.txtNow = (TextView) finder.castView(view, R.id.txt_now, "field 'txtNow'");
+    view = (View) finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
+    target.imageView = (ImageView) finder.castView(view, R.id.imageView, "field 'imageView'");
+    view = (View) finder.findRequiredView(source, R.id.txt_zanzhu_name, "field 'txtZanzhuName'");
+    target.txtZanzhuName = (TextView) finder.castView(view, R.id.txt_zanzhu_name, "field 'txtZanzhuName'");
+    view = (View) finder.findRequiredView(source, R.id.txt_rw_yq, "field 'txtRwYq'");
+    target.txtRwYq = (TextView) finder.castView(view, R.id.txt_rw_yq, "field 'txtRwYq'");
+    view = (View) finder.findRequiredView(source, R.id.lin_ref, "field 'linRef'");
+    target.linRef = (LinearLayout) finder.castView(view, R.id.lin_ref, "field 'linRef'");
+    view = (View) finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
+    target.scrollView = (ScrollView) finder.castView(view, R.id.scrollView, "field 'scrollView'");
+  }
+
+  /**
+   * Clears every bound view so the activity no longer holds them after unbinding. Code that runs
+   * afterwards sees null fields.
+   */
+  @Override
+  public void unbind(T target) {
+    target.relBack = null;
+    target.coverUserPhoto = null;
+    target.shangyeRecycler = null;
+    target.imgType = null;
+    target.lvRenwu = null;
+    target.txtHot = null;
+    target.relHot = null;
+    target.listView = null;
+    target.linFabu = null;
+    target.txtTitle = null;
+    target.txtPrice = null;
+    target.txtZong = null;
+    target.txtNow = null;
+    target.imageView = null;
+    target.txtZanzhuName = null;
+    target.txtRwYq = null;
+    target.linRef = null;
+    target.scrollView = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.tortelin.boc_juke.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+/**
+ * All callback handling is inherited from WXCallbackActivity; this class adds nothing.
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+}
