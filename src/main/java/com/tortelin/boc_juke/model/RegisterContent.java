@@ -4,7 +4,7 @@ package com.tortelin.boc_juke.model;
  * Flat record in which every field is a String, including numeric-looking ones such as money, age
  * and isSetFundPwd. Parse them before use.
  */
-public class LoginContent {
+public class RegisterContent {
     private String id;
     private String mobile;
     /**
@@ -35,6 +35,7 @@ public class LoginContent {
     private String email;
     private String sex;
     private String age;
+    private String nickname;
 
 
 
@@ -192,6 +193,10 @@ public class LoginContent {
 
     public String getMobile() {
         return mobile;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 
 }
