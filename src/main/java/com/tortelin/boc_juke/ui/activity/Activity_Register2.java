@@ -106,7 +106,7 @@ public class Activity_Register2 extends BaseActivity implements View.OnClickList
     @Override
     public void setData(String json) {
         if(state==2){
-            String keys = Times.md5("YOUR_KEY_SEED");
+            String keys = BocUtil.toMd5();
             Register_Model modelType = new Register_Model();
             Register_Model model = new Gson().fromJson(json, modelType.getClass());
             if ("操作成功".equals(model.getReturnInfo())) {

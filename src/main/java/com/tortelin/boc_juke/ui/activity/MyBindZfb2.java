@@ -20,6 +20,7 @@ import com.tortelin.boc_juke.presenter.impl.AccountPresenterImpl;
 import com.tortelin.boc_juke.ui.common.BaseActivity;
 import com.tortelin.boc_juke.ui.view.BaseView;
 import com.tortelin.boc_juke.util.AES256Encryption;
+import com.tortelin.boc_juke.util.BocUtil;
 import com.tortelin.boc_juke.util.Times;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
@@ -88,7 +89,7 @@ public class MyBindZfb2 extends BaseActivity implements View.OnClickListener, Ba
     public void setData(String json) {
         if (state == 1) {
             // The response content is AES-encrypted; the decrypted code is filled in for the user
-            String keys = Times.md5("YOUR_AES_KEY_SEED");
+            String keys = BocUtil.toMd5();
             code = new Gson().fromJson(json, code.getClass());
             if ("操作成功".equals(code.getReturnInfo())) {
                 String strs = AES256Encryption.decrypt(code.getContent(), keys);

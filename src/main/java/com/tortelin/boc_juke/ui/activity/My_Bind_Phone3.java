@@ -23,6 +23,7 @@ import com.tortelin.boc_juke.ui.common.BaseActivity;
 import com.tortelin.boc_juke.ui.view.BaseView;
 import com.tortelin.boc_juke.util.AES256Encryption;
 import com.tortelin.boc_juke.util.SP;
+import com.tortelin.boc_juke.util.BocUtil;
 import com.tortelin.boc_juke.util.Times;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
@@ -109,7 +110,7 @@ public class My_Bind_Phone3 extends BaseActivity implements View.OnClickListener
     @Override
     public void setData(String json) {
         if(state==1) {
-            String keys = Times.md5("YOUR_KEY_SEED");
+            String keys = BocUtil.toMd5();
             code = new Gson().fromJson(json, code.getClass());
             if ("操作成功".equals(code.getReturnInfo())) {
                 String strs = AES256Encryption.decrypt(code.getContent(), keys);

@@ -251,8 +251,9 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
     @Override
     public void setData(String string) {
         swipeRefreshLayout.setRefreshing(false);
-        // Replies to markNotice land here and leave the list untouched.
+        // The reply to markNotice is ignored once; the next replies fill the list again.
         if(states==122222222){//自己读过了
+            states=10;
         }else{
         swipeRefreshLayout.setRefreshing(false);
         try {

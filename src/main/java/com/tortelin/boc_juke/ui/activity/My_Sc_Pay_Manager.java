@@ -73,7 +73,7 @@ public class My_Sc_Pay_Manager extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.txt_forget_pwd:
-                startActivity(new Intent(My_Sc_Pay_Manager.this,My_Forget_Pwd.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                startActivity(new Intent(My_Sc_Pay_Manager.this,MyPayForgetPwd.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
         }
     }

@@ -113,7 +113,7 @@ public class OauthRegister extends BaseActivity implements BaseView, View.OnClic
         String keys;
         String strKey;
         if (state == 1) {
-            keys = Times.md5("KEY_SEED_PLACEHOLDER");
+            keys = BocUtil.toMd5();
             gson = new Gson();
             code = gson.fromJson(message, code.getClass());
             if ("操作成功".equals(code.getReturnInfo())) {

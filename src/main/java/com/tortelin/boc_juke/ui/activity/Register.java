@@ -113,7 +113,7 @@ public class Register extends BaseActivity implements View.OnClickListener ,Base
         String keys ;
         String strKey ;
         if (state == 1) {//验证码
-            keys = Times.md5("KEY_SEED_PLACEHOLDER");
+            keys = BocUtil.toMd5();
             gson = new Gson();
              code = gson.fromJson(message, code.getClass());
               if ("操作成功".equals(code.getReturnInfo()))
@@ -125,7 +125,7 @@ public class Register extends BaseActivity implements View.OnClickListener ,Base
                   Toast.makeText(Register.this,code.getReturnInfo() ,Toast.LENGTH_SHORT).show() ;
          }
         if(state == 2){//注册
-            keys = Times.md5("KEY_SEED_PLACEHOLDER");
+            keys = BocUtil.toMd5();
             Register_Model model =new Register_Model() ;
             gson = new Gson();
             model = gson.fromJson(message, model.getClass());

@@ -185,7 +185,7 @@ public class TaskDatiStart extends BaseActivity implements BaseView, View.OnClic
             Toast.makeText(this,"回答正确",Toast.LENGTH_LONG).show();
             if(window!=null) window.dismiss();
             //完成任务列表
-            startActivity(new Intent(this, TaskDaTiListview.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(TaskDaTiListview.POSITION, ""+zt));
+            startActivity(new Intent(this, TaskDaTiListview.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(TaskDaTiListview.POSITION, taskid));
             if(TaskDaTiListview.instance!=null) TaskDaTiListview.instance.finish();
             webViews.setVisibility(View.GONE);
             webViews.stopLoading();
