@@ -132,6 +132,7 @@ public class OauthRegister extends BaseActivity implements BaseView, View.OnClic
             entity = gson.fromJson(message, entity.getClass());
 
             if ("操作成功".equals(entity.getReturnInfo())) {
+                Activity_Login.contents.setMobile(editTel.getText().toString());
                 BocUtil.user = new ArrayList<RegisterContent>();
                 BocUtil.user.add(Activity_Login.contents);
                 SP.setUser(OauthRegister.this, Activity_Login.contents.getIsSetFundPwd(),
