@@ -1,7 +1,5 @@
 package com.tortelin.boc_juke;
 
-import android.provider.Settings;
-
 import com.tortelin.boc_juke.ui.activity.MyBindZfb;
 import com.tortelin.boc_juke.ui.activity.MyBindZfb2;
 import com.tortelin.boc_juke.ui.activity.MyDsfLogin;
@@ -11,7 +9,6 @@ import com.tortelin.boc_juke.ui.activity.My_Binding_Pay2;
 import com.tortelin.boc_juke.ui.activity.My_Datum;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,12 +24,6 @@ public class AccountLinksTest extends ProfileTestCase {
         My_Datum datum = next(bind, My_Datum.class);
         waitForText(datum, R.id.txt_trade_account, account);
         return datum;
-    }
-
-    /** This device's identity, as the sign-in stand-in reads it: one per user, so tests don't meet. */
-    static void onNewDevice(String phone) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "device" + phone);
     }
 
     @Test

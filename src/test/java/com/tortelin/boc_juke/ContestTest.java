@@ -2,9 +2,6 @@ package com.tortelin.boc_juke;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -26,9 +23,6 @@ import com.wq.photo.MediaChoseActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,17 +97,6 @@ public class ContestTest extends TaskTestCase {
                 ShareFollowQuizTest.shared(contest).getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    /** A small picture in the device's pictures folder, where the picker looks. */
-    static void picture(String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.YELLOW);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void publishingAnEntryWithTwoPhotosMakesItMine() throws Exception {
         signInNewUser();
@@ -161,7 +144,7 @@ public class ContestTest extends TaskTestCase {
         search(search, "演示用户");
         ListView list = search.findViewById(R.id.listview);
         waitForRows(list, 1);
-        assertEquals(1, rows(list).getCount());
+        assertEquals(1, rowCount(list));
         assertEquals(DEMO_ENTRY, text(row(list, 0), R.id.txt_content));
     }
 
@@ -180,7 +163,7 @@ public class ContestTest extends TaskTestCase {
         ((EditText) popup().findViewById(R.id.editText)).setText("看起来很好吃");
         popup().findViewById(R.id.btn_sends).performClick();
         waitForToast("评论成功");
-        waitFor("my comment", () -> rows(replies).getCount() > 0 && "看起来很好吃".equals(text(row(replies, 0), R.id.txt_content)));
+        waitFor("my comment", () -> rowCount(replies) > 0 && "看起来很好吃".equals(text(row(replies, 0), R.id.txt_content)));
 
         TaskMyCommentAsGr asAuthor = open(TaskMyCommentAsGr.class, new Intent().putExtra(TaskMyCommentAsGr.OID, entry));
         ListView theirs = asAuthor.findViewById(R.id.listView4);

@@ -75,8 +75,7 @@ public class EntryRulesTest extends AppTestCase {
         type(first, R.id.edit_yzm, "000000");
         refused(first, R.id.btn_next, "验证码输入不正确");
         type(first, R.id.edit_tel, newPhone());
-        click(first, R.id.btn_yzm);
-        type(first, R.id.edit_yzm, SmsLoginTest.smsOn(first, "content"));
+        type(first, R.id.edit_yzm, sendCode(first, R.id.btn_yzm));
         type(first, R.id.edit_tel, newPhone());
         refused(first, R.id.btn_next, "手机号码输入不正确");
         type(first, R.id.edit_tel, "13800138000");
@@ -124,8 +123,7 @@ public class EntryRulesTest extends AppTestCase {
         refused(first, R.id.btn_submit, "验证码不能为空");
         type(first, R.id.edit_yzm, "000000");
         refused(first, R.id.btn_submit, "验证码输入不正确");
-        click(first, R.id.btn_yzm);
-        type(first, R.id.edit_yzm, SmsLoginTest.smsOn(first, "content"));
+        type(first, R.id.edit_yzm, sendCode(first, R.id.btn_yzm));
         type(first, R.id.edit_tel, "13800138000");
         refused(first, R.id.btn_submit, "手机号输入不正确");
         type(first, R.id.edit_tel, newPhone());

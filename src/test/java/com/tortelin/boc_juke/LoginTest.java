@@ -17,10 +17,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void registeredUserLogsInAndLandsOnTheTabs() {
         String phone = register();
-        Activity_Login login = open(Activity_Login.class, null);
-        type(login, R.id.edit_uname, phone);
-        type(login, R.id.edit_pwd, "123456");
-        click(login, R.id.btn_login);
+        Activity_Login login = submitLogin(phone, "123456");
         waitForStart(login, MainActivity.class);
         waitForToast("登录成功");
         assertTrue(login.isFinishing());
@@ -30,10 +27,7 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        Activity_Login login = open(Activity_Login.class, null);
-        type(login, R.id.edit_uname, register());
-        type(login, R.id.edit_pwd, "654321");
-        click(login, R.id.btn_login);
+        submitLogin(register(), "654321");
         waitForToast("密码错误");
     }
 

@@ -1,6 +1,5 @@
 package com.tortelin.boc_juke;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -9,14 +8,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tortelin.boc_juke.model.MyCommentEntity;
-import com.tortelin.boc_juke.presenter.impl.TaskPresenterImpl;
 import com.tortelin.boc_juke.ui.activity.MyComment;
 import com.tortelin.boc_juke.ui.activity.MyFanKui;
 import com.tortelin.boc_juke.ui.activity.My_Message;
 import com.tortelin.boc_juke.ui.activity.TaskMyCommentAsGr;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +28,7 @@ public class MessagesTest extends WalletTestCase {
         signInNewUser();
         My_Message messages = open(My_Message.class, null);
         ListView list = (ListView) messages.findViewById(R.id.listView2);
-        waitFor("messages", () -> rows(list) == 1);
+        waitFor("messages", () -> rowCount(list) == 1);
         View row = row(list, 0);
         assertEquals("欢迎加入", text(row, R.id.txt_title));
         assertEquals(View.VISIBLE, row.findViewById(R.id.imageView).getVisibility());
@@ -42,40 +39,33 @@ public class MessagesTest extends WalletTestCase {
         ListAdapter before = list.getAdapter();
         pull((SwipeRefreshLayout) messages.findViewById(R.id.kc_swipe_refresh));
         waitFor("refreshed", () -> list.getAdapter() != before);
-        assertEquals(1, rows(list));
+        assertEquals(1, rowCount(list));
         assertEquals("read on the server", View.GONE, row(list, 0).findViewById(R.id.imageView).getVisibility());
 
         click(messages, R.id.rel_edit);
         click(messages, R.id.lin_bottom);
         waitForToast("请选择删除的内容");
-        click(messages, R.id.rel_back); // 全选
-        laidOut(list);
-        click(messages, R.id.lin_bottom);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitForToast("删除成功");
-        waitFor("no messages", () -> messages.findViewById(R.id.notdata).getVisibility() == View.VISIBLE);
+        deleteAllMessages(messages);
     }
 
     @Test
     public void commentNoticesMarkReadAndOpenTheEntry() throws Exception {
         String[] author = newUser();
-        String entry = postEntry(author[1]);
+        String entry = postEntry(author[1], "我的早餐");
         signInNewUser();
-        Replies r = new Replies();
-        new TaskPresenterImpl(r).comment(uid(), entry, "看起来真好吃", "2", "test");
-        r.next("comment");
+        comment(uid(), entry, "看起来真好吃");
         MyComment mine = open(MyComment.class, null);
         ListView list = (ListView) mine.findViewById(R.id.listView);
         waitFor("none on my entries", () -> mine.findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
         click(mine, R.id.rel_cy_comment);
-        waitFor("entries I commented", () -> rows(list) == 1);
+        waitFor("entries I commented", () -> rowCount(list) == 1);
         assertEquals("看起来真好吃", text(row(list, 0), R.id.txt_title));
         assertEquals("评论了TA的作品", text(row(list, 0), R.id.txt_type));
 
         signIn(author[0], "123456");
         MyComment theirs = open(MyComment.class, null);
         ListView notices = (ListView) theirs.findViewById(R.id.listView);
-        waitFor("comments on my entries", () -> rows(notices) == 1);
+        waitFor("comments on my entries", () -> rowCount(notices) == 1);
         View row = row(notices, 0);
         assertEquals("评论了您的作品", text(row, R.id.txt_type));
         assertEquals(View.VISIBLE, row.findViewById(R.id.relativeLayout).getVisibility());
@@ -83,7 +73,7 @@ public class MessagesTest extends WalletTestCase {
         assertEquals(entry, waitForStart(theirs, TaskMyCommentAsGr.class).getStringExtra(TaskMyCommentAsGr.OID));
         waitFor("marked read", () -> "1".equals(((MyCommentEntity.ContentEntity.ItemsEntity) notices.getAdapter().getItem(0)).getIsRead()));
         ListView again = (ListView) open(MyComment.class, null).findViewById(R.id.listView);
-        waitFor("comments on my entries", () -> rows(again) == 1);
+        waitFor("comments on my entries", () -> rowCount(again) == 1);
         assertEquals(View.INVISIBLE, row(again, 0).findViewById(R.id.relativeLayout).getVisibility());
     }
 
@@ -93,7 +83,7 @@ public class MessagesTest extends WalletTestCase {
         MyFanKui feedback = open(MyFanKui.class, null);
         ListView list = (ListView) feedback.findViewById(R.id.listView);
         View head = shadowOf(list).getHeaderViews().get(0);
-        waitFor("history", () -> list.getAdapter() != null && rows(list) == 0);
+        waitFor("history", () -> list.getAdapter() != null && rowCount(list) == 0);
         ((TextView) head.findViewById(R.id.edit_content)).setText("一二三四五六七八九十一");
         click(feedback, R.id.rel_submit);
         waitForToast("反馈不能少于12个字");
@@ -106,7 +96,7 @@ public class MessagesTest extends WalletTestCase {
 
         MyFanKui again = open(MyFanKui.class, next);
         ListView sent = (ListView) again.findViewById(R.id.listView);
-        waitFor("sent feedback", () -> rows(sent) == 1);
+        waitFor("sent feedback", () -> rowCount(sent) == 1);
         assertTrue(text(row(sent, 0), R.id.txt_content).endsWith(": 提现到账很快，希望多一些任务"));
         assertEquals(View.GONE, again.findViewById(R.id.textView).getVisibility());
     }

@@ -47,7 +47,7 @@ public class PagesTest extends WalletTestCase {
         click(main, R.id.tab_geren);
         waitFor("profile", () -> main.findViewById(row) != null);
         click(main, row);
-        return open(screen, waitForStart(main, screen));
+        return next(main, screen);
     }
 
     @Test
@@ -69,47 +69,47 @@ public class PagesTest extends WalletTestCase {
         signInNewUser();
         MyMore more = open(MyMore.class, null);
         click(more, R.id.rel_bangzhu);
-        MyBangZhu help = open(MyBangZhu.class, waitForStart(more, MyBangZhu.class));
+        MyBangZhu help = next(more, MyBangZhu.class);
         waitFor("help page", () -> "http://show.example/index.php/yiYuan/page/8".equals(loaded(help)));
         jump(help);
         click(more, R.id.rel_tel);
-        MyLxwm contact = open(MyLxwm.class, waitForStart(more, MyLxwm.class));
+        MyLxwm contact = next(more, MyLxwm.class);
         click(contact, R.id.rel_back);
         assertTrue(contact.isFinishing());
         click(more, R.id.rel_gywm);
-        MyGywm about = open(MyGywm.class, waitForStart(more, MyGywm.class));
+        MyGywm about = next(more, MyGywm.class);
         assertEquals("http://show.example/index.php/yiYuan/page/9" + aidToken("TOKEN_SALT_PLACEHOLDER"), loaded(about));
         jump(about);
         click(more, R.id.rel_fwxy);
-        MyFwxy terms = open(MyFwxy.class, waitForStart(more, MyFwxy.class));
+        MyFwxy terms = next(more, MyFwxy.class);
         waitFor("agreement", () -> "http://show.example/index.php/yiYuan/page/10".equals(loaded(terms)));
         jump(terms);
+    }
+
+    /** The tab's page, which its refresh button reloads, and the record the profile's row opens: both carry the user's aid and token. */
+    static void pageAndRecord(String state, String page, int refresh, int recordRow, Class<? extends Activity> record, String recordPage) {
+        MainActivity main = tab(state);
+        assertEquals(page + aidToken("YOUR_TOKEN_SALT"), loaded(main));
+        click(main, refresh);
+        assertEquals(1, shadowOf(web(main)).getReloadInvocations());
+        jump(main);
+        Activity log = fromProfile(main, recordRow, record);
+        assertEquals(recordPage + aidToken("YOUR_TOKEN_SALT"), loaded(log));
+        jump(log);
     }
 
     @Test
     public void lotteryPageAndItsRecord() {
         signInNewUser();
-        MainActivity main = tab("2");
-        assertEquals("http://show.app-host.example/index.php/yiYuan/choujiang" + aidToken("YOUR_TOKEN_SALT"), loaded(main));
-        click(main, R.id.rel_sx);
-        assertEquals(1, shadowOf(web(main)).getReloadInvocations());
-        jump(main);
-        MyCjLog log = fromProfile(main, R.id.rel_cj_log, MyCjLog.class);
-        assertEquals("http://lottery.example/index.php/myCenter/drawPartake" + aidToken("YOUR_TOKEN_SALT"), loaded(log));
-        jump(log);
+        pageAndRecord("2", "http://show.app-host.example/index.php/yiYuan/choujiang", R.id.rel_sx,
+                R.id.rel_cj_log, MyCjLog.class, "http://lottery.example/index.php/myCenter/drawPartake");
     }
 
     @Test
     public void flashSalePageAndItsRecord() {
         signInNewUser();
-        MainActivity main = tab("1");
-        assertEquals("http://show.app-host.example/index.php/yiYuan/qianggou" + aidToken("YOUR_TOKEN_SALT"), loaded(main));
-        click(main, R.id.img_sx);
-        assertEquals(1, shadowOf(web(main)).getReloadInvocations());
-        jump(main);
-        MyDbLog log = fromProfile(main, R.id.rel_db_log, MyDbLog.class);
-        assertEquals("http://show.app-host.example/index.php/myCenter/qianggouPartake" + aidToken("YOUR_TOKEN_SALT"), loaded(log));
-        jump(log);
+        pageAndRecord("1", "http://show.app-host.example/index.php/yiYuan/qianggou", R.id.img_sx,
+                R.id.rel_db_log, MyDbLog.class, "http://show.app-host.example/index.php/myCenter/qianggouPartake");
     }
 
     @Test

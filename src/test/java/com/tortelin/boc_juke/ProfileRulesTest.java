@@ -39,9 +39,7 @@ public class ProfileRulesTest extends ProfileTestCase {
     }
 
     static void passwords(Activity screen, String current, String pwd, String again, String toast) {
-        if (current != null) type(screen, R.id.edit_pwd, current);
-        type(screen, R.id.edit_new_pwd, pwd);
-        type(screen, R.id.edit_new_pwd2, again);
+        typePasswords(screen, current, pwd, again);
         refused(screen, R.id.btn_submit, toast);
     }
 
@@ -171,7 +169,7 @@ public class ProfileRulesTest extends ProfileTestCase {
 
         // a QQ identity already linked to another account
         String first = signInNewUser();
-        AccountLinksTest.onNewDevice(first);
+        onNewDevice(first);
         MyDsfLogin links = open(MyDsfLogin.class, null);
         waitForText(links, R.id.txt_qq, "尚未授权");
         click(links, R.id.rel_qq);

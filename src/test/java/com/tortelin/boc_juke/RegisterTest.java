@@ -1,7 +1,5 @@
 package com.tortelin.boc_juke;
 
-import android.widget.TextView;
-
 import com.tortelin.boc_juke.ui.activity.Activity_Login;
 import com.tortelin.boc_juke.ui.activity.Activity_Register;
 import com.tortelin.boc_juke.ui.activity.Activity_Register2;
@@ -19,23 +17,14 @@ import static org.junit.Assert.assertTrue;
 /** J5: register (Activity_Register, then Activity_Register2; the older one-page Register too). */
 public class RegisterTest extends AppTestCase {
 
-    /** From the login screen to Activity_Register, with a code sent to a new phone; returns that screen. */
-    static Activity_Register codeSent(String phone) {
-        Activity_Login login = open(Activity_Login.class, null);
-        click(login, R.id.txt_register);
-        Activity_Register screen = open(Activity_Register.class, waitForStart(login, Activity_Register.class));
-        type(screen, R.id.edit_tel, phone);
-        click(screen, R.id.btn_yzm);
-        return screen;
-    }
-
     @Test
     public void newUserRegistersIsSignedInAndCanLogInAgain() {
         String phone = newPhone();
-        Activity_Register first = codeSent(phone);
-        type(first, R.id.edit_yzm, SmsLoginTest.smsOn(first, "content"));
+        Activity_Register first = fromLogin(Activity_Login.class, R.id.txt_register, Activity_Register.class);
+        type(first, R.id.edit_tel, phone);
+        type(first, R.id.edit_yzm, sendCode(first, R.id.btn_yzm));
         click(first, R.id.btn_next);
-        Activity_Register2 second = open(Activity_Register2.class, waitForStart(first, Activity_Register2.class));
+        Activity_Register2 second = next(first, Activity_Register2.class);
         type(second, R.id.edit_pwd, "pass1234");
         type(second, R.id.edit_pwd2, "pass1234");
         click(second, R.id.btn_next);
@@ -49,14 +38,11 @@ public class RegisterTest extends AppTestCase {
 
     @Test
     public void olderOnePageRegisterSignsTheUserIn() {
-        LoginActivity login = open(LoginActivity.class, null);
-        click(login, R.id.txt_register);
-        Register screen = open(Register.class, waitForStart(login, Register.class));
+        Register screen = fromLogin(LoginActivity.class, R.id.txt_register, Register.class);
         String phone = newPhone();
         type(screen, R.id.edit_tel, phone);
         click(screen, R.id.btn_yzm);
-        final TextView code = (TextView) screen.findViewById(R.id.edit_yzm);
-        waitFor("the code filled in", () -> code.length() == 6);
+        waitFor("the code filled in", () -> text(screen, R.id.edit_yzm).length() == 6);
         type(screen, R.id.edit_yqm, "pass4321"); // the field asks for the password (decision 12)
         click(screen, R.id.btn_next);
         waitForStart(screen, MainActivity.class);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.tortelin.boc_juke.presenter.impl.AccountPresenterImpl;
-import com.tortelin.boc_juke.ui.activity.Activity_Login;
 import com.tortelin.boc_juke.ui.activity.MyPayForgetPwd;
 import com.tortelin.boc_juke.ui.activity.MyPayForgetPwd2;
 import com.tortelin.boc_juke.ui.activity.My_Datum;
@@ -12,10 +11,8 @@ import com.tortelin.boc_juke.ui.activity.My_Login_Manager;
 import com.tortelin.boc_juke.ui.activity.My_Pwd_Manager;
 import com.tortelin.boc_juke.ui.activity.My_Sc_Pay_Manager;
 import com.tortelin.boc_juke.ui.activity.My_pay_Manager;
-import com.tortelin.boc_juke.util.SP;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
@@ -27,16 +24,23 @@ public class SecurityTest extends ProfileTestCase {
     static String signInWithPayPassword(String pay) {
         String phone = signInNewUser();
         Replies replies = new Replies();
-        new AccountPresenterImpl(replies).userSetFundPwd(SP.getUserId(RuntimeEnvironment.getApplication()), pay, "2", "test");
+        new AccountPresenterImpl(replies).userSetFundPwd(uid(), pay, "2", "test");
         replies.next("userSetFundPwd");
         return phone;
     }
 
     static void fill(Activity screen, String current, String pwd, String again) {
-        if (current != null) type(screen, R.id.edit_pwd, current);
-        type(screen, R.id.edit_new_pwd, pwd);
-        type(screen, R.id.edit_new_pwd2, again);
+        typePasswords(screen, current, pwd, again);
         click(screen, R.id.btn_submit);
+    }
+
+    /** From the profile to 密码管理, where the user taps the pay-password row; returns that menu. */
+    static My_Pwd_Manager payPasswordRowFromProfile() {
+        My_Datum datum = ProfileTest.profile();
+        click(datum, R.id.rel_pwd_manager);
+        My_Pwd_Manager menu = next(datum, My_Pwd_Manager.class);
+        click(menu, R.id.rel_pay_pwd);
+        return menu;
     }
 
     static My_pay_Manager payManager() {
@@ -52,22 +56,13 @@ public class SecurityTest extends ProfileTestCase {
         fill(screen, "123456", "abc12345", "abc12345");
         waitForToast("修改成功");
         assertTrue(screen.isFinishing());
-
-        Activity_Login login = open(Activity_Login.class, null);
-        type(login, R.id.edit_uname, phone);
-        type(login, R.id.edit_pwd, "123456");
-        click(login, R.id.btn_login);
-        waitForToast("密码错误");
-        signIn(phone, "abc12345");
+        onlyNewPasswordWorks(phone, "abc12345");
     }
 
     @Test
     public void payPasswordIsSetTheFirstTime() {
         signInNewUser();
-        My_Datum datum = ProfileTest.profile();
-        click(datum, R.id.rel_pwd_manager);
-        My_Pwd_Manager menu = next(datum, My_Pwd_Manager.class);
-        click(menu, R.id.rel_pay_pwd);
+        My_Pwd_Manager menu = payPasswordRowFromProfile();
         My_Sc_Pay_Manager set = next(menu, My_Sc_Pay_Manager.class);
         fill(set, null, "246810", "246810");
         waitForToast("设定成功");
@@ -75,11 +70,7 @@ public class SecurityTest extends ProfileTestCase {
         assertTrue(menu.isFinishing() && set.isFinishing());
 
         // the profile now leads the pay-password row to the change screen
-        datum = ProfileTest.profile();
-        click(datum, R.id.rel_pwd_manager);
-        menu = next(datum, My_Pwd_Manager.class);
-        click(menu, R.id.rel_pay_pwd);
-        waitForStart(menu, My_pay_Manager.class);
+        waitForStart(payPasswordRowFromProfile(), My_pay_Manager.class);
     }
 
     @Test

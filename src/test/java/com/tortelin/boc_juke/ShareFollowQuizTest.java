@@ -36,6 +36,16 @@ public class ShareFollowQuizTest extends TaskTestCase {
         return list.getAdapter().getView(0, null, list);
     }
 
+    /** The header, once it has arrived: it shows the task's title and price, and all 100 places still open. */
+    static View header(Activity screen, String title, String price) {
+        View head = header(screen);
+        assertEquals(title, text(head, R.id.txt_title));
+        assertEquals(price, text(head, R.id.txt_price));
+        assertEquals("100", text(head, R.id.txt_zong));
+        assertEquals("100", text(head, R.id.txt_now));
+        return head;
+    }
+
     /** What the screen sent through the share sheet. */
     static Intent shared(Activity screen) {
         Intent chooser = shadowOf(screen).getNextStartedActivity();
@@ -47,11 +57,7 @@ public class ShareFollowQuizTest extends TaskTestCase {
     public void shareTaskShowsItsDetailsSharesAndOpensItsPage() {
         signInNewUser();
         TaskShareListview screen = open(TaskShareListview.class, task("1"));
-        View head = header(screen);
-        assertEquals("分享新品发布会文章", text(head, R.id.txt_title));
-        assertEquals("0.50", text(head, R.id.txt_price));
-        assertEquals("100", text(head, R.id.txt_zong));
-        assertEquals("100", text(head, R.id.txt_now));
+        header(screen, "分享新品发布会文章", "0.50");
 
         click(screen, R.id.rel_share);
         Intent sent = shared(screen);
@@ -74,11 +80,7 @@ public class ShareFollowQuizTest extends TaskTestCase {
     public void followTaskShowsItsDetailsAndRules() {
         signInNewUser();
         TaskGzListview screen = open(TaskGzListview.class, task("5"));
-        View head = header(screen);
-        assertEquals("关注美食公众号", text(head, R.id.txt_title));
-        assertEquals("0.30", text(head, R.id.txt_price));
-        assertEquals("100", text(head, R.id.txt_zong));
-        assertEquals("100", text(head, R.id.txt_now));
+        View head = header(screen, "关注美食公众号", "0.30");
         ListView rules = head.findViewById(R.id.lv_renwu);
         assertEquals("关注公众号即可", text(row(rules, 0), R.id.txt_content));
 

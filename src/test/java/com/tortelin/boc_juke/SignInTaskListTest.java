@@ -73,7 +73,7 @@ public class SignInTaskListTest extends TaskTestCase {
         tab.getView().findViewById(R.id.rel_already_renwu).performClick();
         ListView list = child(tab, Fragment_Already.class).getView().findViewById(R.id.listview);
         waitForRows(list, 1);
-        assertEquals(1, rows(list).getCount());
+        assertEquals(1, rowCount(list));
         View row = row(list, 0);
         assertEquals("读文章答题赚佣金", text(row, R.id.txt_title));
         assertEquals("2.00", text(row, R.id.txt_money));

@@ -1,7 +1,6 @@
 package com.tortelin.boc_juke;
 
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.tortelin.boc_juke.ui.activity.Activity_Login;
 import com.tortelin.boc_juke.ui.activity.MainActivity;
@@ -21,8 +20,7 @@ public class SocialLoginTest extends AppTestCase {
     @Before
     public void newDevice() {
         // the stand-in's social identity is made from the device id: a new one for each test
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "device" + newPhone());
+        onNewDevice(newPhone());
     }
 
     /** Taps QQ or WeChat on the login screen and returns what it starts. */
@@ -41,8 +39,7 @@ public class SocialLoginTest extends AppTestCase {
         String phone = newPhone();
         OauthRegister screen = open(OauthRegister.class, bind);
         type(screen, R.id.edit_tel, phone);
-        click(screen, R.id.btn_yzm);
-        type(screen, R.id.edit_yzm, SmsLoginTest.smsOn(screen, "coreContent"));
+        type(screen, R.id.edit_yzm, sendCode(screen, R.id.btn_yzm, "coreContent"));
         click(screen, R.id.btn_next);
         waitForStart(screen, MainActivity.class);
         waitForToast("登录成功");

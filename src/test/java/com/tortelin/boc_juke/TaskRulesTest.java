@@ -1,7 +1,6 @@
 package com.tortelin.boc_juke;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -54,9 +53,9 @@ public class TaskRulesTest extends TaskTestCase {
         assertEquals(View.GONE, row(list, 3).findViewById(R.id.img_over).getVisibility());
 
         assertEquals("操作成功", answer(newUser()[1], "B"));
-        ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, wait.findViewById(R.id.sy_swipe_refresh), "mListener")).onRefresh();
+        pull(wait.findViewById(R.id.sy_swipe_refresh));
         waitFor("the new count", () -> String.valueOf(left - 1).equals(text(row(list, 3), R.id.txt_count_now)));
-        assertEquals(5, rows(list).getCount());
+        assertEquals(5, rowCount(list));
     }
 
     /** Enough entries in the contest for a second page of five. */
@@ -80,18 +79,18 @@ public class TaskRulesTest extends TaskTestCase {
         TaskDaShangListview contest = contest();
         ListView list = contest.findViewById(R.id.listView);
         waitForRows(list, 5);
-        assertEquals(5, rows(list).getCount());
+        assertEquals(5, rowCount(list));
         String top = entry(list, 0).getTaskoId();
         scrollToEnd(list);
         waitForRows(list, 6);
         assertEquals(top, entry(list, 0).getTaskoId());
-        int hot = rows(list).getCount();
+        int hot = rowCount(list);
 
         header(contest).findViewById(R.id.rel_news).performClick();
         waitFor("the newest entries", () -> mine.equals(entry(list, 0).getTaskoId()));
-        assertEquals(5, rows(list).getCount());
+        assertEquals(5, rowCount(list));
         header(contest).findViewById(R.id.rel_hot).performClick();
-        assertEquals(hot, rows(list).getCount());
+        assertEquals(hot, rowCount(list));
         assertEquals(top, entry(list, 0).getTaskoId());
 
         header(contest).findViewById(R.id.rel_news).performClick();
@@ -187,7 +186,7 @@ public class TaskRulesTest extends TaskTestCase {
         waitForLatestToast("您已举报过");
 
         search(search, "没有这个人");
-        waitFor("the empty result", () -> ((TaskDSCyzEntity) field(TaskSearch.class, search, "taskDSCyzEntity")).getContent().getItems().isEmpty());
+        waitFor("the empty result", () -> ((TaskDSCyzEntity) field(search, "taskDSCyzEntity")).getContent().getItems().isEmpty());
         assertEquals("演示用户", entry(list, 0).getNickname());
 
         tipDialog(row(demoEntry(DEMO).findViewById(R.id.listview), 0)).findViewById(R.id.btn_shang).performClick();

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tortelin.boc_juke.ui.activity.MyCity;
 import com.tortelin.boc_juke.ui.activity.MyProvince;
@@ -31,14 +30,14 @@ public class TraitsTest extends ProfileTestCase {
         waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) return row;
+            if (text.equals(text(row, textId))) return row;
         }
         throw new AssertionError("no row " + text);
     }
 
     /** The value the traits screen lists for a trait. */
     static String trait(My_TeZhneg traits, String title) {
-        return ((TextView) row(traits, R.id.listView3, R.id.txt_bq, title).findViewById(R.id.txt_content)).getText().toString();
+        return text(row(traits, R.id.listView3, R.id.txt_bq, title), R.id.txt_content);
     }
 
     static void tap(My_TeZhneg traits, String title) {

@@ -1,8 +1,6 @@
 package com.tortelin.boc_juke;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -17,8 +15,6 @@ import com.tortelin.boc_juke.ui.activity.My_Withdraw;
 import com.tortelin.boc_juke.ui.adapter.MyWxTiXianAdapter;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,49 +27,46 @@ public class WalletRulesTest extends WalletTestCase {
     @Test
     public void billsPageByTen() throws Exception {
         String[] t = newUser();
-        tip(postEntry(t[1]), 10);
-        sign(t[1]);
+        tip(postEntry(t[1], "我的早餐"), 10);
+        dailySign(t[1]);
         signIn(t[0], "123456");
         ListView list = (ListView) open(MyZhangDan.class, null).findViewById(R.id.listView);
-        waitFor("first page", () -> rows(list) == 10);
+        waitFor("first page", () -> rowCount(list) == 10);
         assertEquals("每日签到", text(row(list, 0), R.id.txt_content));
         scrollToEnd(list);
-        waitFor("second page", () -> rows(list) == 11);
+        waitFor("second page", () -> rowCount(list) == 11);
         assertEquals("作品收到打赏", text(row(list, 10), R.id.txt_content));
 
         shadowOf(list).getHeaderViews().get(0).findViewById(R.id.rel_sr).performClick();
-        waitFor("income, first page", () -> rows(list) == 10);
+        waitFor("income, first page", () -> rowCount(list) == 10);
         scrollToEnd(list);
-        waitFor("income, second page", () -> rows(list) == 11);
+        waitFor("income, second page", () -> rowCount(list) == 11);
     }
 
     @Test
     public void newUserBindsWeChatSetsPayPasswordAndWithdrawsWhatTheBalanceAllows() throws Exception {
         String[] t = newUser();
-        tip(postEntry(t[1]), 25);
-        sign(t[1]);
-        quiz(t[1]); // 25 tips, the sign-in and the quiz: 5.00
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "wallet-" + t[0]);
+        tip(postEntry(t[1], "我的早餐"), 25);
+        dailySign(t[1]);
+        answer(t[1], "B"); // 25 tips, the sign-in and the quiz: 5.00
+        onNewDevice(t[0]);
         signIn(t[0], "123456");
 
         My_Withdraw unbound = open(My_Withdraw.class, null);
-        waitFor("WeChat status", () -> unbound.findViewById(R.id.btn_withdraw).hasOnClickListeners());
-        click(unbound, R.id.btn_withdraw);
+        tapWithdraw(unbound);
         inDialog(R.id.txt_next).performClick();
-        MyBindWx bind = open(MyBindWx.class, waitForStart(unbound, MyBindWx.class));
+        MyBindWx bind = next(unbound, MyBindWx.class);
         click(bind, R.id.btn_submit);
         waitForToast("绑定成功");
-        My_Withdraw withdraw = open(My_Withdraw.class, waitForStart(bind, My_Withdraw.class));
+        My_Withdraw withdraw = next(bind, My_Withdraw.class);
         waitForText(withdraw, R.id.txt_zong, "￥5.00");
-        waitFor("WeChat status", () -> withdraw.findViewById(R.id.btn_withdraw).hasOnClickListeners());
-        click(withdraw, R.id.btn_withdraw);
+        tapWithdraw(withdraw);
         assertEquals("微信用户", text(inDialog(R.id.txt_name), R.id.txt_name));
         inDialog(R.id.btn_submit).performClick();
 
-        MyWxTiXians tiers = open(MyWxTiXians.class, waitForStart(withdraw, MyWxTiXians.class));
+        MyWxTiXians tiers = next(withdraw, MyWxTiXians.class);
         MyWxTiXianAdapter.Money = ""; // the amount is kept in a static: as on a fresh start
-        GridView grid = (GridView) tiers.findViewById(R.id.gridView);
-        waitFor("tiers and user", () -> grid.getAdapter() != null && field(tiers, MyWxTiXians.class, "datumEntity") != null);
+        GridView grid = tierGrid(tiers);
         View[] cells = new View[4];
         for (int i = 0; i < 4; i++) {
             cells[i] = grid.getAdapter().getView(i, null, grid).findViewById(R.id.rel_wu);
@@ -107,19 +100,14 @@ public class WalletRulesTest extends WalletTestCase {
         type(twin, R.id.txt_name, "李四");
         click(twin, R.id.btn_submit);
         waitForToast("提现成功");
-        waitForText(open(My_Withdraw.class, waitForStart(twin, My_Withdraw.class)), R.id.txt_zong, "￥0.00");
+        waitForText(next(twin, My_Withdraw.class), R.id.txt_zong, "￥0.00");
 
         My_Message messages = open(My_Message.class, null); // the withdrawal's notice and the welcome, deleted together
         ListView list = (ListView) messages.findViewById(R.id.listView2);
-        waitFor("messages", () -> rows(list) == 2);
+        waitFor("messages", () -> rowCount(list) == 2);
         assertEquals("提现成功", text(row(list, 0), R.id.txt_title));
         click(messages, R.id.rel_edit);
-        click(messages, R.id.rel_back); // 全选
-        laidOut(list);
-        click(messages, R.id.lin_bottom);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitForToast("删除成功");
-        waitFor("no messages", () -> messages.findViewById(R.id.notdata).getVisibility() == View.VISIBLE);
+        deleteAllMessages(messages);
     }
 
     @Test

@@ -28,10 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** J33–J36: the wallet, the bills, withdrawing to WeChat and topping up a phone. */
 public class WalletTest extends WalletTestCase {
 
+    /** The bills screen lists this bill first, with this price. */
+    static void latestBill(String content, String price) {
+        ListView bills = (ListView) open(MyZhangDan.class, null).findViewById(R.id.listView);
+        waitFor("bill", () -> rowCount(bills) > 0 && text(row(bills, 0), R.id.txt_content).equals(content));
+        assertEquals(price, text(row(bills, 0), R.id.txt_price));
+    }
+
     @Test
     public void walletShowsBalanceIncomeAndBadges() {
         signInNewUser();
-        quiz(uid());
+        answer(uid(), "B");
         MainActivity.noticeStatusEntity = new NoticeStatusEntity(); // as on a fresh start
         MainActivity main = open(MainActivity.class, new Intent().putExtra(MainActivity.STATE, "3"));
         waitForText(main, R.id.txt_zong, "￥2.00");
@@ -39,23 +46,23 @@ public class WalletTest extends WalletTestCase {
         assertEquals("￥2.00", text(main, R.id.txt_leiji));
         waitFor("unread message dot", () -> main.findViewById(R.id.img_msg_dian).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.img_comment_dian).getVisibility());
-        sign(uid());
+        dailySign(uid());
         pull((SwipeRefreshLayout) main.findViewById(R.id.sy_swipe_refresh));
         waitForText(main, R.id.txt_zong, "￥2.50");
 
         click(main, R.id.rel_withdraw);
-        My_Withdraw withdraw = open(My_Withdraw.class, waitForStart(main, My_Withdraw.class));
+        My_Withdraw withdraw = next(main, My_Withdraw.class);
         waitForText(withdraw, R.id.txt_zong, "￥2.50");
         assertEquals("￥2.50", text(withdraw, R.id.txt_leiji));
         click(main, R.id.lin_head);
-        MyZhangDan bills = open(MyZhangDan.class, waitForStart(main, MyZhangDan.class));
+        MyZhangDan bills = next(main, MyZhangDan.class);
         waitForText(bills, R.id.txt_today, "￥2.50");
     }
 
     @Test
     public void billsByTabWithDetail() {
         signInNewUser();
-        sign(uid());
+        dailySign(uid());
         Replies r = new Replies();
         new TaskPresenterImpl(r).actorList(uid(), "3", "演示用户", "0", "1", "10", "2", "test");
         String demoEntry = content(r.next("entries")).getAsJsonArray("items").get(0).getAsJsonObject().get("taskoId").getAsString();
@@ -64,18 +71,18 @@ public class WalletTest extends WalletTestCase {
 
         MyZhangDan bills = open(MyZhangDan.class, null);
         ListView list = (ListView) bills.findViewById(R.id.listView);
-        waitFor("all bills", () -> rows(list) == 2);
+        waitFor("all bills", () -> rowCount(list) == 2);
         assertEquals("打赏作品", text(row(list, 0), R.id.txt_content));
         assertEquals("-0.10元", text(row(list, 0), R.id.txt_price));
         assertEquals("+0.50元", text(row(list, 1), R.id.txt_price));
         View head = shadowOf(list).getHeaderViews().get(0);
         head.findViewById(R.id.rel_sr).performClick();
-        waitFor("income", () -> rows(list) == 1 && text(row(list, 0), R.id.txt_price).equals("+0.50元"));
+        waitFor("income", () -> rowCount(list) == 1 && text(row(list, 0), R.id.txt_price).equals("+0.50元"));
         head.findViewById(R.id.rel_zc).performClick();
-        waitFor("expense", () -> rows(list) == 1 && text(row(list, 0), R.id.txt_price).equals("-0.10元"));
+        waitFor("expense", () -> rowCount(list) == 1 && text(row(list, 0), R.id.txt_price).equals("-0.10元"));
 
         row(list, 0).findViewById(R.id.rel_all).performClick();
-        MyZhangDanDetail detail = open(MyZhangDanDetail.class, waitForStart(bills, MyZhangDanDetail.class));
+        MyZhangDanDetail detail = next(bills, MyZhangDanDetail.class);
         assertEquals("-0.10元", text(detail, R.id.txt_money));
         assertEquals("打赏作品", text(detail, R.id.txt_content));
         assertEquals("打赏", text(detail, R.id.txt_type));
@@ -85,8 +92,7 @@ public class WalletTest extends WalletTestCase {
     public void withdrawToWeChat() {
         signIn(DEMO, "123456");
         My_Withdraw withdraw = open(My_Withdraw.class, null);
-        waitFor("WeChat status", () -> withdraw.findViewById(R.id.btn_withdraw).hasOnClickListeners());
-        click(withdraw, R.id.btn_withdraw);
+        tapWithdraw(withdraw);
         assertEquals("演示微信", text(inDialog(R.id.txt_name), R.id.txt_name));
         waitFor("wallet", () -> text(withdraw, R.id.txt_zong).contains("."));
         inDialog(R.id.btn_submit).performClick();
@@ -94,8 +100,7 @@ public class WalletTest extends WalletTestCase {
         BigDecimal balance = new BigDecimal(next.getStringExtra(MyWxTiXians.YUE));
 
         MyWxTiXians tiers = open(MyWxTiXians.class, next);
-        GridView grid = (GridView) tiers.findViewById(R.id.gridView);
-        waitFor("tiers and user", () -> grid.getAdapter() != null && field(tiers, MyWxTiXians.class, "datumEntity") != null);
+        GridView grid = tierGrid(tiers);
         int pick = 0;
         while (((MyWxTxEntity.ContentEntity.ItemsEntity) grid.getAdapter().getItem(pick)).getCanWithdraw() == 0) {
             pick++;
@@ -107,11 +112,8 @@ public class WalletTest extends WalletTestCase {
         enterPassword("123456");
         waitForToast("提现成功");
 
-        My_Withdraw after = open(My_Withdraw.class, waitForStart(tiers, My_Withdraw.class));
-        waitForText(after, R.id.txt_zong, "￥" + balance.subtract(new BigDecimal(money)).setScale(2));
-        ListView bills = (ListView) open(MyZhangDan.class, null).findViewById(R.id.listView);
-        waitFor("bill", () -> rows(bills) > 0 && text(row(bills, 0), R.id.txt_content).equals("微信提现"));
-        assertEquals("-" + money + ".00元", text(row(bills, 0), R.id.txt_price));
+        waitForText(next(tiers, My_Withdraw.class), R.id.txt_zong, "￥" + balance.subtract(new BigDecimal(money)).setScale(2));
+        latestBill("微信提现", "-" + money + ".00元");
     }
 
     @Test
@@ -127,8 +129,6 @@ public class WalletTest extends WalletTestCase {
         assertTrue(pay.isFinishing());
 
         assertEquals(balance.subtract(new BigDecimal(30)).setScale(2).toString(), text(topUp(), R.id.txt_yu));
-        ListView bills = (ListView) open(MyZhangDan.class, null).findViewById(R.id.listView);
-        waitFor("bill", () -> rows(bills) > 0 && text(row(bills, 0), R.id.txt_content).equals("话费充值"));
-        assertEquals("-30.00元", text(row(bills, 0), R.id.txt_price));
+        latestBill("话费充值", "-30.00元");
     }
 }
