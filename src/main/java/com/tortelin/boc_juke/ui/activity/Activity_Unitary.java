@@ -1,5 +1,6 @@
 package com.tortelin.boc_juke.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,24 +20,29 @@ public class Activity_Unitary extends BaseActivity {
 
     WebView webViews;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.webview_util);
-        getSupportActionBar().hide();
-        webViews = ((WebViewWithProgress) findViewById(R.id.webView)).getWebView();
-        webViews.setWebViewClient(new WebViewClient() {
+    /** Loads links in place; a "#_JUMP_" link opens in a new Activity_Unitary. */
+    public static WebViewClient jumpClient(final Activity from) {
+        return new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("#_JUMP_")) {
-                    startActivity(new Intent(Activity_Unitary.this, Activity_Unitary.class)
+                    from.startActivity(new Intent(from, Activity_Unitary.class)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(URL, url));
                 } else {
                     view.loadUrl(url);
                 }
                 return true;
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.webview_util);
+        getSupportActionBar().hide();
+        webViews = ((WebViewWithProgress) findViewById(R.id.webView)).getWebView();
+        webViews.setWebViewClient(Activity_Unitary.jumpClient(this));
         webViews.loadUrl(getIntent().getStringExtra(URL));
         findViewById(R.id.rel_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,10 +1,8 @@
 package com.tortelin.boc_juke.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.tortelin.boc_juke.R;
 import com.tortelin.boc_juke.model.MyBangZhuEntity;
@@ -27,18 +25,7 @@ public class MyBangZhu extends BaseActivity {
         setContentView(R.layout.my_bangzhu);
         getSupportActionBar().hide();
         webViews = ((WebViewWithProgress) findViewById(R.id.webView)).getWebView();
-        webViews.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("#_JUMP_")) {
-                    startActivity(new Intent(MyBangZhu.this, Activity_Unitary.class)
-                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Activity_Unitary.URL, url));
-                } else {
-                    view.loadUrl(url);
-                }
-                return true;
-            }
-        });
+        webViews.setWebViewClient(Activity_Unitary.jumpClient(this));
         findViewById(R.id.rel_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

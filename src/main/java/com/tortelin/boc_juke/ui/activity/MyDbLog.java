@@ -1,10 +1,8 @@
 package com.tortelin.boc_juke.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.tortelin.boc_juke.R;
@@ -28,18 +26,7 @@ public class MyDbLog extends BaseActivity {
         getSupportActionBar().hide();
         ((TextView) findViewById(R.id.txt_title)).setText("抢购记录");
         webViews = ((WebViewWithProgress) findViewById(R.id.webView)).getWebView();
-        webViews.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("#_JUMP_")) {
-                    startActivity(new Intent(MyDbLog.this, Activity_Unitary.class)
-                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Activity_Unitary.URL, url));
-                } else {
-                    view.loadUrl(url);
-                }
-                return true;
-            }
-        });
+        webViews.setWebViewClient(Activity_Unitary.jumpClient(this));
         String keys = Times.md5("aid" + SP.getUserId(this) + "YOUR_TOKEN_SALT");
         webViews.loadUrl("http://show.app-host.example/index.php/myCenter/qianggouPartake?aid=" + SP.getUserId(this)
                 + "&token=" + keys);
