@@ -1,5 +1,7 @@
 package com.tortelin.boc_juke;
 
+import android.view.View;
+
 import com.tortelin.boc_juke.ui.activity.MyBindZfb;
 import com.tortelin.boc_juke.ui.activity.MyBindZfb2;
 import com.tortelin.boc_juke.ui.activity.MyDsfLogin;
@@ -12,6 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J15–J16: the Alipay account, and QQ / WeChat linked to the account. */
 public class AccountLinksTest extends ProfileTestCase {
@@ -24,6 +27,13 @@ public class AccountLinksTest extends ProfileTestCase {
         My_Datum datum = next(bind, My_Datum.class);
         waitForText(datum, R.id.txt_trade_account, account);
         return datum;
+    }
+
+    /** Opens MyDsfLogin once its authStatus reply has given the rows their listeners. */
+    static MyDsfLogin links() {
+        MyDsfLogin links = open(MyDsfLogin.class, null);
+        waitFor("the authStatus reply", () -> shadowOf((View) links.findViewById(R.id.rel_qq)).getOnClickListener() != links);
+        return links;
     }
 
     @Test
@@ -62,8 +72,8 @@ public class AccountLinksTest extends ProfileTestCase {
     @Test
     public void qqAndWechatAreLinked() {
         onNewDevice(signInNewUser());
-        MyDsfLogin links = open(MyDsfLogin.class, null);
-        waitForText(links, R.id.txt_qq, "尚未授权");
+        MyDsfLogin links = links();
+        assertEquals("尚未授权", text(links, R.id.txt_qq));
         assertEquals("尚未授权", text(links, R.id.txt_wx));
         click(links, R.id.rel_qq);
         waitForToast("授权成功");

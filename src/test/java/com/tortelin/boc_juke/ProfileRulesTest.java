@@ -170,13 +170,11 @@ public class ProfileRulesTest extends ProfileTestCase {
         // a QQ identity already linked to another account
         String first = signInNewUser();
         onNewDevice(first);
-        MyDsfLogin links = open(MyDsfLogin.class, null);
-        waitForText(links, R.id.txt_qq, "尚未授权");
+        MyDsfLogin links = AccountLinksTest.links();
         click(links, R.id.rel_qq);
         waitForToast("授权成功");
         signInNewUser();
-        links = open(MyDsfLogin.class, null);
-        waitForText(links, R.id.txt_qq, "尚未授权");
+        links = AccountLinksTest.links();
         refused(links, R.id.rel_qq, "该QQ已绑定其他账号");
         assertEquals("尚未授权", text(links, R.id.txt_qq));
     }

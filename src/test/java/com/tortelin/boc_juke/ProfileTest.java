@@ -11,6 +11,8 @@ import com.tortelin.boc_juke.ui.activity.My_Bind_Phone;
 import com.tortelin.boc_juke.ui.activity.My_Bind_Phone2;
 import com.tortelin.boc_juke.ui.activity.My_Bind_Phone3;
 import com.tortelin.boc_juke.ui.activity.My_Datum;
+import com.tortelin.boc_juke.ui.activity.My_TeZhneg;
+import com.tortelin.boc_juke.ui.fragment.Fragment_RenWus;
 import com.tortelin.boc_juke.util.BocUtil;
 import com.tortelin.boc_juke.util.SP;
 
@@ -81,6 +83,19 @@ public class ProfileTest extends ProfileTestCase {
         My_Datum again = next(edit, My_Datum.class);
         assertTrue(datum.isFinishing() && edit.isFinishing());
         waitForText(again, R.id.txt_nickname, "小明同学");
+    }
+
+    @Test
+    public void nicknameChangeFromTheTaskTabForm() {
+        My_Datum.instance = null; // no profile opened since the start
+        Fragment_RenWus tab = TaskTestCase.taskTab(register());
+        tab.getView().findViewById(R.id.rel_gr_message).performClick();
+        My_TeZhneg form = next(tab.getActivity(), My_TeZhneg.class);
+        click(form, R.id.rel_nick);
+        MyEditNickActivity edit = next(form, MyEditNickActivity.class);
+        type(edit, R.id.edit_nick, "小红");
+        click(edit, R.id.rel_submit);
+        waitForText(next(edit, My_Datum.class), R.id.txt_nickname, "小红");
     }
 
     @Test

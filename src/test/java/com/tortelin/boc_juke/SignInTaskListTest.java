@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.tortelin.boc_juke.model.TaskList;
+import com.tortelin.boc_juke.ui.activity.MainActivity;
 import com.tortelin.boc_juke.ui.activity.MyRenWuLog;
 import com.tortelin.boc_juke.ui.activity.TaskDaShangListview;
 import com.tortelin.boc_juke.ui.activity.TaskDaTiListview;
@@ -44,6 +45,17 @@ public class SignInTaskListTest extends TaskTestCase {
         Fragment_RenWus again = taskTab(phone);
         waitFor("the day's status", () -> !again.getView().findViewById(R.id.rel_sign).isClickable());
         assertEquals(View.GONE, again.getView().findViewById(R.id.tv_one).getVisibility());
+    }
+
+    @Test
+    public void anotherTabRightAfterSigningInOpens() {
+        Fragment_RenWus tab = taskTab(register());
+        tab.getView().findViewById(R.id.rel_sign).performClick();
+        waitFor("the sign-in animation", () -> tab.getView().findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
+        MainActivity main = (MainActivity) tab.getActivity();
+        click(main, R.id.tab_geren);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the sign-in runnable runs on the hidden tab
+        waitForText(main, R.id.txt_zong, "￥0.50");
     }
 
     @Test

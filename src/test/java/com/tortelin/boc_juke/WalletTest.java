@@ -7,7 +7,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.tortelin.boc_juke.model.MyWxTxEntity;
-import com.tortelin.boc_juke.model.NoticeStatusEntity;
 import com.tortelin.boc_juke.presenter.impl.TaskPresenterImpl;
 import com.tortelin.boc_juke.ui.activity.MainActivity;
 import com.tortelin.boc_juke.ui.activity.MyPhonePay;
@@ -39,7 +38,6 @@ public class WalletTest extends WalletTestCase {
     public void walletShowsBalanceIncomeAndBadges() {
         signInNewUser();
         answer(uid(), "B");
-        MainActivity.noticeStatusEntity = new NoticeStatusEntity(); // as on a fresh start
         MainActivity main = open(MainActivity.class, new Intent().putExtra(MainActivity.STATE, "3"));
         waitForText(main, R.id.txt_zong, "￥2.00");
         assertEquals("￥2.00", text(main, R.id.txt_today));
@@ -57,6 +55,20 @@ public class WalletTest extends WalletTestCase {
         click(main, R.id.lin_head);
         MyZhangDan bills = next(main, MyZhangDan.class);
         waitForText(bills, R.id.txt_today, "￥2.50");
+    }
+
+    @Test
+    public void theNextUserSignedInGetsTheirOwnDots() throws Exception {
+        String[] author = newUser();
+        comment(newUser()[1], postEntry(author[1], "我的早餐"), "不错");
+        signIn(author[0], "123456");
+        MainActivity first = open(MainActivity.class, new Intent().putExtra(MainActivity.STATE, "3"));
+        waitFor("comment dot", () -> first.findViewById(R.id.img_comment_dian).getVisibility() == View.VISIBLE);
+
+        signInNewUser();
+        MainActivity next = open(MainActivity.class, new Intent().putExtra(MainActivity.STATE, "3"));
+        waitFor("unread message dot", () -> next.findViewById(R.id.img_msg_dian).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, next.findViewById(R.id.img_comment_dian).getVisibility());
     }
 
     @Test

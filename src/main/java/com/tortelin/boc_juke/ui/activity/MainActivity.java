@@ -2,6 +2,7 @@ package com.tortelin.boc_juke.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +21,8 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static String STATE = "state";
-    /** The notice flags that 我的 shows as dots; it holds the latest reply. */
-    public static NoticeStatusEntity noticeStatusEntity = new NoticeStatusEntity();
+    /** The notice flags that 我的 shows as dots; it holds the signed-in user's latest reply. */
+    public static NoticeStatusEntity noticeStatusEntity;
     private static MainActivity instance;
 
     private final int[] tabIds = {R.id.tab_renwu, R.id.tab_db, R.id.tab_cj, R.id.tab_geren, R.id.tab_unitary};
@@ -37,6 +38,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         getSupportActionBar().hide();
         instance = this;
+        noticeStatusEntity = new NoticeStatusEntity();
         for (int id : tabIds) {
             findViewById(id).setOnClickListener(this);
         }
@@ -44,8 +46,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         showTab(state == null ? 0 : Integer.parseInt(state));
     }
 
+    /** Each tab's fragment is added once and then shown or hidden, so its views live as long as this screen. */
     private void showTab(int index) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, tabs[index]).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (!tabs[i].isAdded()) {
+                if (i == index) transaction.add(R.id.main_content, tabs[i]);
+            } else if (i == index) {
+                transaction.show(tabs[i]);
+            } else {
+                transaction.hide(tabs[i]);
+            }
+        }
+        transaction.commitNow();
         for (int i = 0; i < tabIds.length; i++) {
             ((TextView) findViewById(tabIds[i])).setTextColor(getResources().getColor(i == index ? R.color.Indigo_colorPrimary : R.color.txt_sy));
         }

@@ -99,7 +99,7 @@ public class MyEditNickActivity extends Activity implements  View.OnClickListene
             //更新本地保存的昵称
             SP.setUserNickName(this, editNick.getText().toString());
             startActivity(new Intent(this,My_Datum.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            My_Datum.instance.finish();
+            if(My_Datum.instance!=null) My_Datum.instance.finish();
             finish();
         }else {
             Toast.makeText(this,""+mode.getReturnInfo(), Toast.LENGTH_LONG).show();
