@@ -13,6 +13,7 @@ import com.tortelin.boc_juke.ui.activity.My_Datum;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,11 @@ public class AccountLinksTest extends ProfileTestCase {
         assertEquals(phone, text(confirm, R.id.txt_phone));
         click(confirm, R.id.btn_yzm);
         waitFor("the code filled in", () -> text(confirm, R.id.edit_yzm).matches("\\d{6}"));
+        String code = text(confirm, R.id.edit_yzm);
+        type(confirm, R.id.edit_yzm, (code.startsWith("1") ? "2" : "1") + code.substring(1));
+        EntryRulesTest.refused(confirm, R.id.btn_submit, "验证码输入不正确");
+        assertNull(shadowOf(confirm).peekNextStartedActivity());
+        type(confirm, R.id.edit_yzm, code);
         click(confirm, R.id.btn_submit);
         bindAlipay(next(confirm, MyScBindZfb.class), "zs2@example.com");
     }
@@ -85,6 +91,7 @@ public class AccountLinksTest extends ProfileTestCase {
         links = next(links, MyDsfLogin.class);
         waitForText(links, R.id.txt_wx, "已授权");
         assertEquals("已授权", text(links, R.id.txt_qq));
+        click(links, R.id.rel_wx);
         waitForToast("微信已授权");
     }
 }

@@ -1,6 +1,8 @@
 package com.tortelin.boc_juke;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonElement;
@@ -49,6 +52,7 @@ import java.util.function.Predicate;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +230,13 @@ public abstract class AppTestCase {
                 return ShadowToast.showedToast(text);
             }
         });
+    }
+
+    /** Fails while the loading dialog that the last request put up still shows after its reply. */
+    protected static void loadingClosed() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("loading shown", d instanceof ProgressDialog && d.isShowing());
+        }
     }
 
     /** Waits for a toast shown after the last {@link ShadowToast#reset()}, the latest one. */

@@ -8,9 +8,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tortelin.boc_juke.model.TaskDSCyzEntity;
 import com.tortelin.boc_juke.ui.activity.TaskComment;
+import com.tortelin.boc_juke.ui.activity.TaskDaShangDetail;
 import com.tortelin.boc_juke.ui.activity.TaskDaShangListview;
 import com.tortelin.boc_juke.ui.activity.TaskDsFaBuActivity;
 import com.tortelin.boc_juke.ui.activity.TaskJuBaoActivity;
@@ -22,9 +24,13 @@ import com.tortelin.boc_juke.util.SP;
 import com.wq.photo.MediaChoseActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,6 +195,14 @@ public class ContestTest extends TaskTestCase {
         assertTrue(zan, zan.startsWith(nick) && zan.endsWith("等" + (tips + 1) + "人打赏"));
     }
 
+    @Test
+    public void theOtherEntryAdapterCountsTipsNotComments() {
+        TaskDSCyzEntity entries = new com.google.gson.Gson().fromJson("{content:{items:[{taskoId:'1',nickname:'甲',timeline:'0',"
+                + "commentCount:5,commentList:'乙,丙',rewardCount:2,photo:[]}]}}", TaskDSCyzEntity.class);
+        View row = new com.tortelin.boc_juke.ui.adapter.Detail_DaShang_Adapterss(org.robolectric.RuntimeEnvironment.getApplication(), entries).getView(0, null, null);
+        assertEquals("乙,丙等2人打赏", text(row, R.id.txt_zan));
+    }
+
     static void report(TaskJuBaoActivity screen, int type) {
         GridView grid = screen.findViewById(R.id.gridView);
         grid.getAdapter().getView(type, null, grid).findViewById(R.id.rel_all).performClick();
@@ -219,5 +233,47 @@ public class ContestTest extends TaskTestCase {
         TaskJuBaoActivity second = open(TaskJuBaoActivity.class, byComment);
         report(second, 5); // 其他
         waitFor("the second report", second::isFinishing);
+    }
+
+    @Test
+    public void aTypePickedAndLeftIsNotKeptForTheNextReport() {
+        TaskJuBaoActivity left = open(TaskJuBaoActivity.class, new Intent().putExtra("index", "1"));
+        GridView grid = left.findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.rel_all).performClick();
+        click(left, R.id.rel_back);
+        TaskJuBaoActivity next = open(TaskJuBaoActivity.class, new Intent().putExtra("index", "2"));
+        click(next, R.id.rel_submit);
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTwinListsTheEntries() {
+        signInNewUser();
+        TaskDaShangDetail twin = open(TaskDaShangDetail.class, new Intent().putExtra(TaskDaShangDetail.POSITION, "3"));
+        ListView list = twin.findViewById(R.id.listView);
+        waitForRows(list, 1);
+        assertEquals(entry(list, 0).getContent(), text(row(list, 0), R.id.txt_content));
+    }
+
+    @Test
+    public void aTipRefusedForWantOfMoneyLeavesTheCommentEditor() {
+        TaskSearch search = demoEntry(register());
+        row(search.findViewById(R.id.listview), 0).findViewById(R.id.lin_comment).performClick();
+        TaskComment comments = next(search, TaskComment.class);
+        ListView replies = comments.findViewById(R.id.listView4);
+        waitFor("the replies", () -> replies.getAdapter() != null);
+        tipDialog(replies.getAdapter().getView(0, null, replies)).findViewById(R.id.btn_shang).performClick();
+        waitFor("the no-money notice", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && find(popup(), v -> v instanceof TextView && "暂时无法打赏".equals(((TextView) v).getText().toString())) != null);
+        click(comments, R.id.edit_pl);
+        assertNotNull(popup().findViewById(R.id.editText));
+    }
+
+    @Test
+    public void myEntrysCommentFieldWaitsForTheEntry() {
+        signIn(DEMO, "123456");
+        TaskMyComment mine = Robolectric.buildActivity(TaskMyComment.class, new Intent().putExtra(TaskMyComment.OID, "3")).create().get();
+        assertEquals(View.INVISIBLE, mine.findViewById(R.id.edit_pl).getVisibility());
+        waitFor("the comment field", () -> mine.findViewById(R.id.edit_pl).getVisibility() == View.VISIBLE);
     }
 }

@@ -5,8 +5,15 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.squareup.okhttp.Connection;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.tortelin.boc_juke.model.RegisterContent;
 import com.tortelin.boc_juke.model.UtilEntity;
+import com.tortelin.boc_juke.net.ApiHeaders;
+import com.tortelin.boc_juke.net.NetClient;
 import com.tortelin.boc_juke.presenter.impl.AccountPresenterImpl;
 import com.tortelin.boc_juke.ui.activity.Activity_Login;
 import com.tortelin.boc_juke.ui.activity.Activity_Register;
@@ -26,6 +33,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -39,6 +50,30 @@ public class EntryRulesTest extends AppTestCase {
         click(screen, button);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertEquals("nothing sent", sent, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void sessionCookieStaysThroughRepliesThatSetNone() throws Exception {
+        List<String> sent = new ArrayList<>();
+        ApiHeaders headers = new ApiHeaders();
+        for (final String setCookie : new String[]{"JSESSIONID=1", null, null}) {
+            headers.intercept(new Interceptor.Chain() {
+                public Request request() {
+                    return new Request.Builder().url(NetClient.URL).build();
+                }
+
+                public Response proceed(Request request) {
+                    sent.add(request.header("Cookie"));
+                    Response.Builder reply = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200);
+                    return (setCookie == null ? reply : reply.header("Set-Cookie", setCookie)).build();
+                }
+
+                public Connection connection() {
+                    return null;
+                }
+            });
+        }
+        assertEquals(Arrays.asList(null, "JSESSIONID=1", "JSESSIONID=1"), sent);
     }
 
     @Test
@@ -110,6 +145,15 @@ public class EntryRulesTest extends AppTestCase {
         refused(bind, R.id.btn_next, "请输入验证码");
         type(bind, R.id.edit_yzm, "000000");
         refused(bind, R.id.btn_next, "验证码输入不正确");
+        type(bind, R.id.edit_yzm, sendCode(bind, R.id.btn_yzm, "coreContent"));
+        type(bind, R.id.edit_tel, newPhone());
+        refused(bind, R.id.btn_next, "手机号码输入不正确");
+        signInNewUser();
+        OauthRegister again = open(OauthRegister.class, new Intent().putExtra(OauthRegister.USERID, uid()));
+        type(again, R.id.edit_tel, register());
+        type(again, R.id.edit_yzm, sendCode(again, R.id.btn_yzm, "coreContent"));
+        click(again, R.id.btn_next);
+        waitForToast("该手机号已被绑定");
     }
 
     @Test
@@ -146,6 +190,9 @@ public class EntryRulesTest extends AppTestCase {
         refused(older, R.id.btn_submit, "验证码输入不正确");
         click(older, R.id.btn_yzm);
         waitFor("the code filled in", () -> !"000000".equals(code.getText().toString()));
+        type(older, R.id.edit_tels, newPhone());
+        refused(older, R.id.btn_submit, "手机号输入不正确");
+        type(older, R.id.edit_tels, phone);
         refused(older, R.id.btn_submit, "密码不能为空");
         type(older, R.id.edit_pwd, "abcdef");
         type(older, R.id.edit_pwd2, "abcdeg");

@@ -1,8 +1,10 @@
 package com.tortelin.boc_juke;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,8 +14,11 @@ import com.tortelin.boc_juke.ui.activity.MyComment;
 import com.tortelin.boc_juke.ui.activity.MyFanKui;
 import com.tortelin.boc_juke.ui.activity.My_Message;
 import com.tortelin.boc_juke.ui.activity.TaskMyCommentAsGr;
+import com.tortelin.boc_juke.ui.adapter.MyMessageAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +51,56 @@ public class MessagesTest extends WalletTestCase {
         click(messages, R.id.lin_bottom);
         waitForToast("请选择删除的内容");
         deleteAllMessages(messages);
+    }
+
+    @Test
+    public void aCheckedRowStaysCheckedAndSelectAllTakesRowsNotShown() {
+        signInNewUser();
+        My_Message messages = open(My_Message.class, null);
+        ListView list = (ListView) messages.findViewById(R.id.listView2);
+        waitFor("messages", () -> rowCount(list) == 1);
+        click(messages, R.id.rel_edit);
+        ((CheckBox) row(list, 0).findViewById(R.id.checkBox4)).performClick();
+        assertTrue("checked when bound again", ((CheckBox) row(list, 0).findViewById(R.id.checkBox4)).isChecked());
+
+        click(messages, R.id.rel_edit); // 完成
+        click(messages, R.id.rel_edit);
+        click(messages, R.id.rel_back); // 全选, the list not laid out: no row shown
+        click(messages, R.id.lin_bottom);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定删除1消息吗？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("删除成功");
+    }
+
+    @Test
+    public void theFiveRowMessageListTogglesEachRowAlone() {
+        MyMessageAdapter.list.clear();
+        for (int i = 0; i < 5; i++) MyMessageAdapter.list.add(1); // as My_Message seeds it
+        MyMessageAdapter adapter = new MyMessageAdapter(RuntimeEnvironment.getApplication());
+        View first = adapter.getView(0, null, null), second = adapter.getView(1, null, null);
+        first.findViewById(R.id.rel_all).performClick();
+        first.findViewById(R.id.rel_all).performClick();
+        second.findViewById(R.id.rel_all).performClick();
+        assertTrue("the second row expands", text(second, R.id.txt_content).length() > 14);
+        assertEquals(5, MyMessageAdapter.list.size());
+    }
+
+    @Test
+    public void aTabShownAgainTakesItsNextPage() throws Exception {
+        String[] author = newUser();
+        String entry = postEntry(author[1], "我的早餐");
+        String fan = newUser()[1];
+        for (int i = 0; i < 11; i++) comment(fan, entry, "好吃" + i);
+        signIn(author[0], "123456");
+        MyComment mine = open(MyComment.class, null);
+        ListView list = (ListView) mine.findViewById(R.id.listView);
+        waitFor("first page", () -> list.getCount() == 10);
+        click(mine, R.id.rel_cy_comment);
+        waitFor("none commented", () -> mine.findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
+        click(mine, R.id.rel_sd_comment);
+        scrollToEnd(list);
+        waitFor("second page shown", () -> list.getCount() == 11);
     }
 
     @Test

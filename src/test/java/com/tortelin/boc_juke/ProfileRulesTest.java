@@ -3,6 +3,7 @@ package com.tortelin.boc_juke;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.squareup.okhttp.ConnectionPool;
 import com.tortelin.boc_juke.ui.activity.MyDsfLogin;
 import com.tortelin.boc_juke.ui.activity.MyEditNickActivity;
 import com.tortelin.boc_juke.ui.activity.MyPayForgetPwd;
@@ -102,12 +103,11 @@ public class ProfileRulesTest extends ProfileTestCase {
         type(change, R.id.edit_new_phone, newPhone());
         refused(change, R.id.btn_submit, "手机号码输入不正确");
 
-        // a phone that another account holds: the server refuses, and the screen stays silent
+        // a phone that another account holds: the server refuses, and the screen says so
         String taken = register();
         type(change, R.id.edit_new_phone, taken);
         type(change, R.id.edit_yzm, sendCode(change, R.id.btn_yzm));
-        click(change, R.id.btn_submit);
-        waitForReply();
+        refused(change, R.id.btn_submit, "该手机号已被绑定");
         assertNull(shadowOf(change).getNextStartedActivity());
         signIn(taken, "123456");
 
@@ -166,6 +166,14 @@ public class ProfileRulesTest extends ProfileTestCase {
         type(count, R.id.edit_num, "很多");
         pickPicture(count, R.id.img_xz);
         refused(count, R.id.rel_bc, "请输入正确的微信好友数");
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // the network is down
+        ConnectionPool.getDefault().evictAll();
+        try {
+            refused(count, R.id.rel_bc, "网络不给力");
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
 
         // a QQ identity already linked to another account
         String first = signInNewUser();

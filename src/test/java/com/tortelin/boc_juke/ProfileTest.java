@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
@@ -99,7 +100,7 @@ public class ProfileTest extends ProfileTestCase {
     }
 
     @Test
-    public void phoneChangeMakesTheNewPhoneTheAccountPhone() {
+    public void phoneChangeMakesTheNewPhoneTheAccountPhone() throws Exception {
         String phone = signInNewUser();
         My_Datum datum = profile();
         click(datum, R.id.rel_bind_phone);
@@ -117,6 +118,20 @@ public class ProfileTest extends ProfileTestCase {
 
         waitForText(next(change, My_Datum.class), R.id.txt_mobile, masked(newPhone));
         assertTrue(bind.isFinishing() && confirm.isFinishing() && change.isFinishing());
+        assertEquals(newPhone, SP.getMobile(change));
         signIn(newPhone, "123456");
+
+        // the last step restored alone, with no earlier step behind it
+        for (Class<?> gone : new Class<?>[]{My_Bind_Phone.class, My_Bind_Phone2.class}) {
+            Field instance = gone.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        My_Bind_Phone3 alone = open(My_Bind_Phone3.class, null);
+        String another = newPhone();
+        type(alone, R.id.edit_new_phone, another);
+        type(alone, R.id.edit_yzm, sendCode(alone, R.id.btn_yzm));
+        click(alone, R.id.btn_submit);
+        waitForText(next(alone, My_Datum.class), R.id.txt_mobile, masked(another));
     }
 }

@@ -71,6 +71,14 @@ public class SecurityTest extends ProfileTestCase {
 
         // the profile now leads the pay-password row to the change screen
         waitForStart(payPasswordRowFromProfile(), My_pay_Manager.class);
+
+        // the setup screen restored alone, with no menu behind it
+        signInNewUser();
+        My_Pwd_Manager.instance = null;
+        My_Sc_Pay_Manager alone = open(My_Sc_Pay_Manager.class, null);
+        fill(alone, null, "246810", "246810");
+        waitForToast("设定成功");
+        next(alone, My_Pwd_Manager.class);
     }
 
     @Test

@@ -17,8 +17,10 @@ import com.tortelin.boc_juke.util.SP;
 import com.tortelin.boc_juke.util.WebViewWithProgress;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,27 @@ public class ShareFollowQuizTest extends TaskTestCase {
 
         TaskGzDetail twin = open(TaskGzDetail.class, task("5"));
         waitFor("the twin's task", () -> "关注美食公众号".equals(text(twin, R.id.txt_title)));
+    }
+
+    /** The screen as it first shows, before the task's reply is handled. */
+    static <T extends Activity> T early(Class<T> screen, String id) {
+        return Robolectric.buildActivity(screen, task(id)).create().get();
+    }
+
+    @Test
+    public void shareAndTheTaskLinkWaitForTheTask() {
+        TaskShareListview share = early(TaskShareListview.class, "1");
+        click(share, R.id.rel_share);
+        click(share, R.id.rel_bottom_share);
+        click(share, R.id.rel_wait_renwu);
+        TaskShareDetail twin = early(TaskShareDetail.class, "2");
+        click(twin, R.id.rel_share);
+        click(twin, R.id.rel_bottom_share);
+        TaskGzDetail follow = early(TaskGzDetail.class, "5");
+        click(follow, R.id.rel_share);
+        TaskDaTiListview quiz = early(TaskDaTiListview.class, "4");
+        click(quiz, R.id.rel_share);
+        for (Activity a : new Activity[]{share, twin, follow, quiz}) assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     /** Picks the option in the answer pop-up of the quiz screen and hands it in. */

@@ -28,6 +28,7 @@ public class SocialLoginTest extends AppTestCase {
         Activity_Login login = open(Activity_Login.class, null);
         click(login, button);
         Intent started = waitForStart(login, next);
+        loadingClosed();
         assertTrue(login.isFinishing());
         return started;
     }
@@ -37,6 +38,7 @@ public class SocialLoginTest extends AppTestCase {
         Intent bind = socialLogin(R.id.img_wx, OauthRegister.class);
         String userId = bind.getStringExtra(OauthRegister.USERID);
         String phone = newPhone();
+        Activity_Login.instance = null; // the binding screen goes on alone, as after a restart
         OauthRegister screen = open(OauthRegister.class, bind);
         type(screen, R.id.edit_tel, phone);
         type(screen, R.id.edit_yzm, sendCode(screen, R.id.btn_yzm, "coreContent"));

@@ -187,7 +187,8 @@ public class TaskRulesTest extends TaskTestCase {
 
         search(search, "没有这个人");
         waitFor("the empty result", () -> ((TaskDSCyzEntity) field(search, "taskDSCyzEntity")).getContent().getItems().isEmpty());
-        assertEquals("演示用户", entry(list, 0).getNickname());
+        assertEquals(0, rowCount(list));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.imageView).getVisibility());
 
         tipDialog(row(demoEntry(DEMO).findViewById(R.id.listview), 0)).findViewById(R.id.btn_shang).performClick();
         waitForLatestToast("不能给自己的作品打赏");

@@ -90,6 +90,7 @@ public class TraitsTest extends ProfileTestCase {
         row(detail, R.id.listView3, R.id.txt_title, "上班族").findViewById(R.id.rel_all).performClick();
         click(detail, R.id.rel_submit);
         waitForToast("设置成功");
+        loadingClosed();
         My_TeZhneg after = next(detail, My_TeZhneg.class);
         assertTrue(traits.isFinishing() && detail.isFinishing());
         assertEquals("上班族", trait(after, "职业"));

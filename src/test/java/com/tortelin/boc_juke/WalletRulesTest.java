@@ -15,6 +15,8 @@ import com.tortelin.boc_juke.ui.activity.My_Withdraw;
 import com.tortelin.boc_juke.ui.adapter.MyWxTiXianAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +43,37 @@ public class WalletRulesTest extends WalletTestCase {
         waitFor("income, first page", () -> rowCount(list) == 10);
         scrollToEnd(list);
         waitFor("income, second page", () -> rowCount(list) == 11);
+    }
+
+    @Test
+    public void aPageAskedBeforeATabSwitchStaysWithItsTab() throws Exception {
+        String[] t = newUser();
+        tip(postEntry(t[1], "我的早餐"), 10);
+        dailySign(t[1]);
+        signIn(t[0], "123456");
+        ListView list = (ListView) open(MyZhangDan.class, null).findViewById(R.id.listView);
+        waitFor("first page", () -> rowCount(list) == 10);
+        View head = shadowOf(list).getHeaderViews().get(0);
+        scrollToEnd(list);
+        head.findViewById(R.id.rel_zc).performClick(); // before the second page arrives
+        waitFor("no expense", () -> rowCount(list) == 0);
+        head.findViewById(R.id.rel_all).performClick();
+        waitFor("both pages", () -> rowCount(list) == 11);
+    }
+
+    @Test
+    public void withdrawWaitsForTheUserRecordAndTheWalletForItsReply() {
+        My_Withdraw signedOut = open(My_Withdraw.class, null); // the server answers 用户不存在, without content
+        waitFor("the wallet reply", () -> field(signedOut, "entity") != null);
+
+        signInNewUser();
+        MyWxTiXianAdapter.Money = "5"; // the amount kept from an earlier visit
+        MyWxTiXians tiers = Robolectric.buildActivity(MyWxTiXians.class, new Intent().putExtra(MyWxTiXians.YUE, "5.00"))
+                .create().start().resume().get(); // shown, its replies not handled yet
+        type(tiers, R.id.txt_name, "李四");
+        click(tiers, R.id.btn_submit);
+        waitForToast("请稍等");
+        MyWxTiXianAdapter.Money = "";
     }
 
     @Test
@@ -96,6 +129,10 @@ public class WalletRulesTest extends WalletTestCase {
         MyWxTiXian twin = open(MyWxTiXian.class, new Intent().putExtra(MyWxTiXian.YUE, "5.00"));
         waitFor("tiers", () -> twin.findViewById(R.id.rel_wu).hasOnClickListeners());
         assertFalse(twin.findViewById(R.id.rel_sanshi).hasOnClickListeners());
+        type(twin, R.id.txt_name, "李四");
+        ShadowToast.reset();
+        click(twin, R.id.btn_submit); // no tier tapped yet
+        waitForLatestToast("充值金额不能为空");
         click(twin, R.id.rel_wu);
         type(twin, R.id.txt_name, "李四");
         click(twin, R.id.btn_submit);

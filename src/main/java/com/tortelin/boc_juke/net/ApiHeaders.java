@@ -26,10 +26,14 @@ public class ApiHeaders implements Interceptor {
                     .addHeader("Cookie", sessionId)
                     .build();
             mResponse = chain.proceed(request);
-            setSessionId(mResponse.headers().get("Set-Cookie"));
+            if (mResponse.headers().get("Set-Cookie") != null) {
+                setSessionId(mResponse.headers().get("Set-Cookie"));
+            }
         } else {
             mResponse = chain.proceed(mRequest);
-            setSessionId(mResponse.headers().get("Set-Cookie"));
+            if (mResponse.headers().get("Set-Cookie") != null) {
+                setSessionId(mResponse.headers().get("Set-Cookie"));
+            }
         }
         return mResponse;
     }

@@ -58,6 +58,10 @@ public class SP {
         sp(context).edit().putString("nickname", nickname).commit();
     }
 
+    public static void setMobile(Context context, String mobile) {
+        sp(context).edit().putString("mobile", mobile).commit();
+    }
+
     /** The guide page's flag: "1" once the guide was shown. */
     public static String getLogo(Context context) {
         return context.getSharedPreferences("guide", Context.MODE_PRIVATE).getString("logo", "");

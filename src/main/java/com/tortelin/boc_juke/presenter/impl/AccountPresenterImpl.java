@@ -135,16 +135,18 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
                 .setParam("terminalNo", terminalNo)
                 .setParam("token", BocUtil.IMEI)
                 .encrypt();
-        // A null body is passed to setDatas as is. Failures are ignored, so the view receives
-        // nothing at all.
+        // A null body is passed to setDatas as is. A failure only hides loading, so the view
+        // receives no data at all.
         mService.userGetInfo(encrypt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
                 mView.setDatas(response.body());
             }
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
             }
         });
     }
@@ -301,11 +303,13 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
         mService.setUserCharacteristics(encrypt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
                 mView.setDatas(response.body());
             }
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
             }
         });
     }
@@ -431,11 +435,13 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
         mService.authLogin(encrypt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
                 mView.setDatas(response.body());
             }
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
             }
         });
     }
@@ -455,11 +461,13 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
         mService.authLogin(encrypt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
                 mView.setDatas(response.body());
             }
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
             }
         });
     }
@@ -484,11 +492,13 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
         mService.myBill(encrypt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
                 mView.setDatas(response.body());
             }
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
             }
         });
     }
@@ -543,11 +553,13 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
         mService.saveAddress(encrypt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
                 mView.setDatas(response.body());
             }
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
             }
         });
     }
@@ -588,6 +600,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
         mService.withdrawStatus(encrypt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
 
                 String body = response.body();
 
@@ -596,6 +609,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
 
             }
         });
@@ -614,6 +628,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
         mService.getWechatInfo(encrypt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
 
                 String body = response.body();
 
@@ -622,6 +637,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
 
             }
         });
@@ -679,6 +695,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
         mService.deleteNotice(encrypt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
 
                 String body = response.body();
 
@@ -687,6 +704,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
 
             }
         });
@@ -756,6 +774,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
 
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
 
                 String body = response.body();
 
@@ -764,6 +783,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
 
             }
         });
@@ -797,6 +817,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
 
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
+                mView.hideLoading();
 
                 String body = response.body();
 
@@ -805,6 +826,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
 
             @Override
             public void onFailure(Throwable t) {
+                mView.hideLoading();
 
             }
         });

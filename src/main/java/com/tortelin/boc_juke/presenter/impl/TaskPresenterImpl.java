@@ -265,8 +265,7 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
     public void comment(String account, String taskoId, String content, String terminalNo, String token)
     {
         mView.showLoading();
-        // showLoading is paired with hideLoading only in the shared callback; this anonymous
-        // callback calls neither.
+        // This callback hides the loading indicator itself, as the shared one does.
         mService.comment(new JsonUtil().setParam("account", account)
                 .setParam("taskoId", taskoId)
                 .setParam("content", content)
@@ -277,6 +276,7 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit)
             {
+                mView.hideLoading();
                 // No null check here: setDatas gets the body as is, null included.
                 String json = response.body();
                     mView.setDatas(response.body());
@@ -286,6 +286,7 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
             @Override
             public void onFailure(Throwable t)
             {
+                mView.hideLoading();
             }
         });
     }
@@ -306,6 +307,7 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit)
             {
+                mView.hideLoading();
                 // The body is passed on without a null check.
                 String json = response.body();
                     mView.setDatas(response.body());
@@ -315,6 +317,7 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
             @Override
             public void onFailure(Throwable t)
             {
+                mView.hideLoading();
             }
         });
     }
@@ -322,8 +325,7 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
     @Override
     public void actorInfos(String account, String taskId, String terminalNo, String token) {
         mView.showLoading();
-        // Same request as actorInfo, but enqueued with this, so the loading indicator is hidden
-        // and the body goes to setData.
+        // Same request as actorInfo, but enqueued with this, so the body goes to setData.
         mService.actorInfo(new JsonUtil().setParam("account", account)
                 .setParam("taskId", taskId)
                 .setParam("terminalNo", terminalNo)
@@ -345,6 +347,7 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit)
             {
+                mView.hideLoading();
                 // The body is passed on without a null check.
                 String json = response.body();
                     mView.setDatas(response.body());
@@ -354,6 +357,7 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
             @Override
             public void onFailure(Throwable t)
             {
+                mView.hideLoading();
             }
         });
     }

@@ -46,6 +46,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     TimeCount times;
     private int state = 0;
+    private String tel;
     Code code = new Code();
 
     @Override
@@ -74,6 +75,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     btnYzm.setBackgroundDrawable(drawable);
                     state = 1;
                     mPresenter.sendCode(editTels.getText().toString(), "4", "2", "test");
+                    tel = editTels.getText().toString();
                 } else {
                     Toast.makeText(ForgetPwdActivity.this, "请输入手机密码", Toast.LENGTH_SHORT).show();
                 }
@@ -85,6 +87,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     Toast.makeText(ForgetPwdActivity.this, "验证码不能为空", Toast.LENGTH_SHORT).show();
                 } else if (!editDuanxin.getText().toString().equals(code.getReturnNo())) {
                     Toast.makeText(ForgetPwdActivity.this, "验证码输入不正确", Toast.LENGTH_LONG).show();
+                } else if (!editTels.getText().toString().equals(tel)) {
+                    Toast.makeText(ForgetPwdActivity.this, "手机号输入不正确", Toast.LENGTH_LONG).show();
                 } else if ("".equals(editPwd.getText().toString())) {
                     Toast.makeText(ForgetPwdActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else if (!editPwd.getText().toString().equals(editPwd2.getText().toString())) {

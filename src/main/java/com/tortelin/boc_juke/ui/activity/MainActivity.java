@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // the tabs are made anew below, so none is brought back beside them
         setContentView(R.layout.activity_main);
         getSupportActionBar().hide();
         instance = this;

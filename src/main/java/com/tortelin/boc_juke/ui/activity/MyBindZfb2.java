@@ -42,6 +42,7 @@ public class MyBindZfb2 extends BaseActivity implements View.OnClickListener, Ba
     private String name;
     private String account;
     private int state = 0;
+    private String yzm;
     public static String NAME = "name";
     public static String ACCOUNT = "account";
     public static String TEL = "tel";
@@ -76,6 +77,8 @@ public class MyBindZfb2 extends BaseActivity implements View.OnClickListener, Ba
             case R.id.btn_submit:
                 if ("".equals(editYzm.getText().toString())) {
                     Toast.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
+                } else if (!editYzm.getText().toString().equals(yzm)) {
+                    Toast.makeText(this, "验证码输入不正确", Toast.LENGTH_LONG).show();
                 } else {
                     startActivity(new Intent(MyBindZfb2.this, MyScBindZfb.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
@@ -96,6 +99,7 @@ public class MyBindZfb2 extends BaseActivity implements View.OnClickListener, Ba
                 CoreContent content = new CoreContent();
                 CoreContent contentResult = new Gson().fromJson(strs, content.getClass());
                 editYzm.setText("" + contentResult.getCode());
+                yzm = "" + contentResult.getCode();
             } else {
                 Toast.makeText(MyBindZfb2.this, code.getReturnInfo(), Toast.LENGTH_SHORT).show();
             }

@@ -196,10 +196,10 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
                 vWaitRenwu.setVisibility(View.VISIBLE);
                 // A tab that has already loaded is shown again from its cache without a request.
                 // The page counter is not reset, so later loads continue from the last page
-                // fetched.
+                // fetched, and they notify adapter_sd, the adapter shown.
                 if (entity_sd != null) {
-                    MyCommentAdapter adapter = new MyCommentAdapter(this, entity_sd);
-                    listView.setAdapter(adapter);
+                    adapter_sd = new MyCommentAdapter(this, entity_sd);
+                    listView.setAdapter(adapter_sd);
                     // An empty item list shows imageView in place of the list.
                     if (entity_sd.getContent().getItems().size() > 0) {
                         imageView.setVisibility(View.GONE);
@@ -218,8 +218,8 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
                 txtCyComment.setTextColor(getResources().getColor(R.color.Indigo_colorPrimary));
                 vAlreadyRenwu.setVisibility(View.VISIBLE);
                 if (entity_cy != null) {
-                    MyCommentAdapter adapter = new MyCommentAdapter(this, entity_cy);
-                    listView.setAdapter(adapter);
+                    adapter_cy = new MyCommentAdapter(this, entity_cy);
+                    listView.setAdapter(adapter_cy);
                     if (entity_cy.getContent().getItems().size() > 0) {
                         imageView.setVisibility(View.GONE);
                     } else {

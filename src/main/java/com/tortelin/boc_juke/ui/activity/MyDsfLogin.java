@@ -112,9 +112,12 @@ public class MyDsfLogin extends BaseActivity implements BaseView, View.OnClickLi
         }
         if (entity.getContent().getIsAuthWechat() == 1) {
             txtWx.setText("已授权");
-            // relWx keeps the listener set in onCreate. onClick ignores rel_wx, so tapping it does
-            // nothing.
-            Toast.makeText(MyDsfLogin.this, "微信已授权", Toast.LENGTH_LONG).show();
+            relWx.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Toast.makeText(MyDsfLogin.this, "微信已授权", Toast.LENGTH_LONG).show();
+                }
+            });
         } else {
             txtWx.setText("尚未授权");
             relWx.setOnClickListener(new View.OnClickListener() {

@@ -90,8 +90,8 @@ public class MyRenWuLog extends BaseActivity implements BaseView{
             @Override
             public void onLoad() {
                 // Loads more only while pages remain. With getAllPages() == 3, loads request pages
-                // 2 and 3, then stop. Reads entity from the last page-1 response.
-                if (pageNo<entity.getContent().getAllPages()){
+                // 2 and 3, then stop. Reads entity from the last page-1 response, if it had content.
+                if (entity.getContent()!=null&&pageNo<entity.getContent().getAllPages()){
                     pageNo++;
                     mPresenter.taskList(SP.getUserId(MyRenWuLog.this),"1",pageNo+"",pageSize+"","0","2", "test");
                 }
@@ -127,8 +127,11 @@ public class MyRenWuLog extends BaseActivity implements BaseView{
             AlreadyEntity list=new AlreadyEntity();
             list=new Gson().fromJson(data,list.getClass());
             // Appends to the list the adapter already shows; notifyDataSetChanged then redraws it.
-            entity.getContent().getItems().addAll(list.getContent().getItems());
-            adapter.notifyDataSetChanged();
+            // A reply without content adds nothing.
+            if (list.getContent()!=null) {
+                entity.getContent().getItems().addAll(list.getContent().getItems());
+                adapter.notifyDataSetChanged();
+            }
 
         }
     }

@@ -72,14 +72,13 @@ public class MyTeZhengDetail extends BaseActivity implements BaseView{
             @Override
             public void onClick(View v) {
                 // If several items have status 1, the last one wins. For example, statuses [1,0,1]
-                // select index 2.
+                // select index 2. With none, spid stays null and the user is asked to choose.
+                spid=null;
                 for (int i=0;i<entity.getContent().size();i++){
                     if (entity.getContent().get(i).getStatus()==1){
                         spid=entity.getContent().get(i).getId();
                     }
                 }
-                // spid is a field and is not reset per click, so a value found on an earlier click
-                // is sent again.
                 if (spid!=null&&!"".equals(spid)){
                     mPresenter.setUserCharacteristics(SP.getUserId(MyTeZhengDetail.this),spid,"2","test");
                 }else{

@@ -112,7 +112,9 @@ public class MyWxFriendCount extends BaseActivity implements BaseView {
                     client.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Request request, IOException e) {
-
+                            Message message = handler.obtainMessage(10);
+                            message.getData().putString("mess", "网络不给力");
+                            handler.sendMessage(message);
                         }
 
                         @Override

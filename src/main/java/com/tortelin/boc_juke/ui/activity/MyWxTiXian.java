@@ -38,8 +38,8 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
      */
     private int[] status = new int[4];
     /**
-     * This is the amount sent on submit, and "0" blocks submit. After setDatas it already holds
-     * the last withdrawable tier in item order, before any tap.
+     * This is the amount sent on submit, and "0" blocks submit. It holds a tier only once the
+     * user has tapped one.
      */
     private String money = "0";
     @Bind(R.id.textView4)
@@ -112,8 +112,7 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                // money is still "0" only when setDatas found no withdrawable tier, or has not run
-                // yet.
+                // money is still "0" until the user taps a withdrawable tier.
                 if ("0".equals(money)) {
                     Toast.makeText(this, "充值金额不能为空", Toast.LENGTH_LONG).show();
 
@@ -160,9 +159,8 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
         MyWxTxEntity string;
         MyWxTxEntity etity = new MyWxTxEntity();
         string = new Gson().fromJson(json, etity.getClass());
-        // Each withdrawable item overwrites money, so the last one in list order wins. For
-        // example, if items 5, 30 and 100 are all withdrawable, money ends at "100" with no tier
-        // highlighted.
+        // Each withdrawable item overwrites money, and then gets a click listener that sets it;
+        // money goes back to "0" after the loop, so none is chosen before a tap.
         for (int i = 0; i < string.getContent().getItems().size(); i++) {
             if (string.getContent().getItems().get(i).getMoney() == 5) {
                 if (string.getContent().getItems().get(i).getCanWithdraw() == 0) {
@@ -288,6 +286,7 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
                 }
             }
         }
+        money = "0";
     }
 
     @Override

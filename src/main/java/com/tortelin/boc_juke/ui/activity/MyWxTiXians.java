@@ -123,6 +123,8 @@ public class MyWxTiXians extends BaseActivity implements View.OnClickListener,Ba
                     Toast.makeText(this,"充值金额不能为空",Toast.LENGTH_LONG).show();
                 }else if ("".equals(txtName.getText().toString())){
                     Toast.makeText(this,"真实姓名不能为空",Toast.LENGTH_LONG).show();
+                }else if (datumEntity==null){//用户信息还没到
+                    Toast.makeText(this,"请稍等",Toast.LENGTH_LONG).show();
                 }else  if ("0".equals(datumEntity.getIsSetFundPwd())) {
                     View view = LayoutInflater.from(this).inflate(R.layout.sc_jy_pwd,null);
                     dialog = new android.app.AlertDialog.Builder(this).setView(view).show();

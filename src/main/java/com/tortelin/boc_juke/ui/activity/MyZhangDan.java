@@ -62,6 +62,8 @@ public class MyZhangDan extends BaseActivity implements BaseView,View.OnClickLis
 
     // 1=全部，2=收入，3=支出
     private int         state = 1;
+    // The tab that last asked for a next page; that page's reply goes to it, whichever tab shows.
+    private int         moreState = 1;
 
     // 控制帐单和余额
     private AccountPresenter mPresenter;
@@ -110,18 +112,21 @@ public class MyZhangDan extends BaseActivity implements BaseView,View.OnClickLis
                                     // moves 1 to 2 to 3, then stops.
                                     if (ALLPAGENO < entity.getContent().getAllPages()) {
                                         ALLPAGENO++;
+                                        moreState = 1;
                                         mPresenter.myBill(SP.getUserId(MyZhangDan.this), "0", ALLPAGENO + "", ALLPAGESIZE + "", "2", "test");
                                     }
                                 }
                                 if (state == 2 && entity_sr != null && entity_sr.getContent() != null) { // 收入，下拉加载
                                     if (SRPAGENO < entity_sr.getContent().getAllPages()) {
                                         SRPAGENO++;
+                                        moreState = 2;
                                         mPresenter.myBill(SP.getUserId(MyZhangDan.this), "1", SRPAGENO + "", SRPAGESIZE + "", "2", "test");
                                     }
                                 }
                                 if (state == 3 && entity_zc != null && entity_zc.getContent() != null) { // 支出，下拉加载
                                     if (ZCPAGENO < entity_zc.getContent().getAllPages()) {
                                         ZCPAGENO++;
+                                        moreState = 3;
                                         mPresenter.myBill(SP.getUserId(MyZhangDan.this), "2", ZCPAGENO + "", ZCPAGESIZE + "", "2", "test");
                                     }
                                 }
@@ -218,13 +223,20 @@ public class MyZhangDan extends BaseActivity implements BaseView,View.OnClickLis
     }
 
     /**
-     * Responses are routed by the tab selected now, not by the tab that made the request, so state
-     * must be set before each myBill call.
+     * A first page is routed by the tab selected now, so state must be set before each first-page
+     * myBill call. A later page, which the reply's currentPages tells, goes to the tab that asked
+     * for it (moreState), even when another tab was chosen since.
      */
     @Override
     public void setDatas(String json) {
         super.setDatas(json);
-        if (state == 1){
+        MyZhangDanEntity reply = new Gson().fromJson(json, MyZhangDanEntity.class);
+        // A reply without content (an error) changes no list.
+        if (reply == null || reply.getContent() == null) {
+            return;
+        }
+        int tab = "1".equals(reply.getContent().getCurrentPages()) ? state : moreState;
+        if (tab == 1){
             Dialogs.dismis();
             if (ALLPAGENO == 1){
                  entity = new MyZhangDanEntity();
@@ -241,7 +253,7 @@ public class MyZhangDan extends BaseActivity implements BaseView,View.OnClickLis
                 entity.getContent().getItems().addAll(allen1.getContent().getItems());
                 adapter.notifyDataSetChanged();
             }
-        }else if (state == 2){
+        }else if (tab == 2){
             Dialogs.dismis();
             if (SRPAGENO == 1){
                  entity_sr = new MyZhangDanEntity();
@@ -254,7 +266,7 @@ public class MyZhangDan extends BaseActivity implements BaseView,View.OnClickLis
                 entity_sr.getContent().getItems().addAll(sren1.getContent().getItems());
                 adapter_sr.notifyDataSetChanged();
             }
-        }else if (state == 3){
+        }else if (tab == 3){
             if (ZCPAGENO == 1){
                 Dialogs.dismis();
                  entity_zc = new MyZhangDanEntity();
@@ -275,11 +287,16 @@ public class MyZhangDan extends BaseActivity implements BaseView,View.OnClickLis
      */
     @Override
     public void setData(String json) {
-        MyPhonePayEntity entity = new MyPhonePayEntity();
-        MyPhonePayEntity entity1 = new Gson().fromJson(json,entity.getClass());
-        txtZong.setText("￥"+entity1.getContent().getMoney()+"");
-        txtToday.setText("￥"+entity1.getContent().getInterestToday()+"");
-        txtLeiji.setText("￥"+entity1.getContent().getInterestAll()+"");
+        // Malformed JSON, or a reply without content, leaves the amounts as they were.
+        try {
+            MyPhonePayEntity entity = new MyPhonePayEntity();
+            MyPhonePayEntity entity1 = new Gson().fromJson(json,entity.getClass());
+            txtZong.setText("￥"+entity1.getContent().getMoney()+"");
+            txtToday.setText("￥"+entity1.getContent().getInterestToday()+"");
+            txtLeiji.setText("￥"+entity1.getContent().getInterestAll()+"");
+        }catch (Exception e){
+
+        }
     }
 
     @Override

@@ -123,10 +123,13 @@ public class My_Bind_Phone3 extends BaseActivity implements View.OnClickListener
             UtilEntity entitys= new Gson().fromJson(json, entity.getClass());
             if("操作成功".equals(entitys.getReturnInfo())){
                 Toast.makeText(this,"修改成功",Toast.LENGTH_LONG).show();
+                SP.setMobile(this, phones);
                 startActivity(new Intent(this,My_Datum.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                My_Bind_Phone.getInstance().finish();
-                My_Bind_Phone2.getInstance().finish();
+                if (My_Bind_Phone.getInstance() != null) My_Bind_Phone.getInstance().finish();
+                if (My_Bind_Phone2.getInstance() != null) My_Bind_Phone2.getInstance().finish();
                 finish();
+            }else{
+                Toast.makeText(this,""+entitys.getReturnInfo(),Toast.LENGTH_SHORT).show();
             }
         }
     }

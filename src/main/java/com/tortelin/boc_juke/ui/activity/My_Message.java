@@ -133,8 +133,9 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
 
             @Override
             public void onLoad() {
-                // Loads more only while pages remain. With allPages 3, pageNo stops at 3.
-                if (pageNo < entity.getContent().getAllPages()) {//判断加载页数是否小于总页数
+                // Loads more only while pages remain, once a reply with content came. With allPages 3,
+                // pageNo stops at 3.
+                if (entity.getContent() != null && pageNo < entity.getContent().getAllPages()) {//判断加载页数是否小于总页数
                     pageNo++;
                     mPresenter.commonNotice(SP.getUserId(My_Message.this), "" + pageNo, "" + pageSize,"2","test");//请求消息
                 }
@@ -238,10 +239,11 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
         Dialogs.dismis();
         UtilEntity utilEntity = new UtilEntity();
         UtilEntity utilResult = new Gson().fromJson(s, utilEntity.getClass());
-        // "0000" means success; the current pageNo is then requested again.
+        // "0000" means success; page 1 is then requested again, so setData rebuilds the list.
         if ("0000".equals(utilResult.getReturnNo())) {//成功
             Toast.makeText(My_Message.this, "删除成功", Toast.LENGTH_LONG).show();
             states=10;
+            pageNo=1;
             mPresenter.commonNotice(SP.getUserId(My_Message.this),""+pageNo,""+pageSize,"2","test");
         } else {//失败
             Toast.makeText(My_Message.this, ""+utilResult.getReturnInfo(), Toast.LENGTH_LONG).show();

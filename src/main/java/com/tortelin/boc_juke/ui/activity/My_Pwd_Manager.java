@@ -17,8 +17,8 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class My_Pwd_Manager extends BaseActivity implements View.OnClickListener {
     /**
-     * Static handle to the latest created menu, set in onCreate, so the pay-password setup screen
-     * can close it after a successful setup.
+     * Static handle to the latest created menu, set in onCreate and cleared when it is destroyed,
+     * so the pay-password setup screen can close it after a successful setup.
      */
     public static My_Pwd_Manager instance = null;
     @Bind(R.id.rel_back)
@@ -82,5 +82,12 @@ public class My_Pwd_Manager extends BaseActivity implements View.OnClickListener
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

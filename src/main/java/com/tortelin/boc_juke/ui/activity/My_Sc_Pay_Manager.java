@@ -87,9 +87,9 @@ public class My_Sc_Pay_Manager extends BaseActivity implements View.OnClickListe
         if ("操作成功".equals(utilen.getReturnInfo())) {
             Toast.makeText(My_Sc_Pay_Manager.this,"设定成功",Toast.LENGTH_LONG).show();
             // Reopens the menu with extra "1" so its pay-password row now leads to My_pay_Manager.
-            // Then the old menu closes through its static instance, and so does this screen.
+            // Then the old menu, if one is open, closes through its static instance, and so does this screen.
             startActivity(new Intent(My_Sc_Pay_Manager.this,My_Pwd_Manager.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(My_Pwd_Manager.IS_SET_PAYPWD,"1"));
-            My_Pwd_Manager.instance.finish();
+            if (My_Pwd_Manager.instance != null) My_Pwd_Manager.instance.finish();
             finish();
         } else {
             // Concatenating with "" shows "null" instead of throwing when no info came back.

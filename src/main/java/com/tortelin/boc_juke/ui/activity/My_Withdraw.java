@@ -117,15 +117,19 @@ public class My_Withdraw extends BaseActivity implements OnClickListener, BaseVi
 
     @Override
     public void setData(String result) {
-        // The empty instance only supplies the class for Gson and is replaced at once. There is no
-        // catch here, so malformed JSON, or a reply without content, throws out of setData.
-        entity = new MyPhonePayEntity();
-        entity = new Gson().fromJson(result, entity.getClass());
-        // Each value is "￥" plus the getter's string form with no formatting. For example, 12.5
-        // shows "￥12.5" and a null shows "￥null".
-        txtZong.setText("￥" + entity.getContent().getMoney());
-        txtToday.setText("￥" + entity.getContent().getInterestToday());
-        txtLeiji.setText("￥" + entity.getContent().getInterestAll());
+        // The empty instance only supplies the class for Gson and is replaced at once. Malformed
+        // JSON, or a reply without content, leaves the figures as they were.
+        try {
+            entity = new MyPhonePayEntity();
+            entity = new Gson().fromJson(result, entity.getClass());
+            // Each value is "￥" plus the getter's string form with no formatting. For example, 12.5
+            // shows "￥12.5" and a null shows "￥null".
+            txtZong.setText("￥" + entity.getContent().getMoney());
+            txtToday.setText("￥" + entity.getContent().getInterestToday());
+            txtLeiji.setText("￥" + entity.getContent().getInterestAll());
+        } catch (Exception e) {
+
+        }
 
     }
 

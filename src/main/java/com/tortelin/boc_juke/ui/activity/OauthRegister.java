@@ -53,6 +53,7 @@ public class OauthRegister extends BaseActivity implements BaseView, View.OnClic
     private AccountPresenter mPresenter;
     TimeCount times;
     int state;
+    private String tel;
     Code code = new Code();
     CoreContent coreContent = new CoreContent();
     public static String USERID = "userid";
@@ -87,6 +88,7 @@ public class OauthRegister extends BaseActivity implements BaseView, View.OnClic
                     btnYzm.setBackgroundDrawable(drawable);
                     state = 1;
                     mPresenter.sendCode(editTel.getText().toString(), "1", "2", "test");
+                    tel = editTel.getText().toString();
                 } else
                     Toast.makeText(OauthRegister.this, "请输入手机号码", Toast.LENGTH_SHORT).show();
                 break;
@@ -95,12 +97,14 @@ public class OauthRegister extends BaseActivity implements BaseView, View.OnClic
                     Toast.makeText(OauthRegister.this, "请输入手机号码", Toast.LENGTH_LONG).show();
                 else if ("".equals(editYzm.getText().toString()))
                     Toast.makeText(OauthRegister.this, "请输入验证码", Toast.LENGTH_LONG).show();
-                else if (editYzm.getText().toString().equals(coreContent.getCode())) {
+                else if (!editYzm.getText().toString().equals(coreContent.getCode()))
+                    Toast.makeText(OauthRegister.this, "验证码输入不正确", Toast.LENGTH_LONG).show();
+                else if (editTel.getText().toString().equals(tel)) {
                     state = 2;//信息更新到后台
                     mPresenter.setMobile(userid, editTel.getText().toString(), "2", "test") ;
 
                 } else
-                    Toast.makeText(OauthRegister.this, "验证码输入不正确", Toast.LENGTH_LONG).show();
+                    Toast.makeText(OauthRegister.this, "手机号码输入不正确", Toast.LENGTH_LONG).show();
                 break;
 
         }
@@ -160,8 +164,10 @@ public class OauthRegister extends BaseActivity implements BaseView, View.OnClic
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 Activity_Login.contents = new RegisterContent();
-                Activity_Login.instance.finish();
+                if (Activity_Login.instance != null) Activity_Login.instance.finish();
                 finish();
+            } else {
+                Toast.makeText(OauthRegister.this, "" + entity.getReturnInfo(), Toast.LENGTH_SHORT).show();
             }
         }
     }

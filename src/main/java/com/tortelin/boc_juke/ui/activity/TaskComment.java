@@ -102,6 +102,8 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
     private EditText edit_comments;
     public static String OID = "oid";
     private PopupWindow popupWindow;
+    /** The hint shown when a reward fails with return number 0416; popupWindow stays the comment popup. */
+    private PopupWindow hintWindow;
     /**
      * Chooses how setData reads the next response: 1 is a comment-list page, 2 is a reward result.
      * It must be set before each request, because both responses come back through the same
@@ -250,7 +252,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
             public void onLoad() {
                 // Loads the next page only while pages remain. For example, with allPages = 3 a
                 // pull loads page 2, then page 3, and then does nothing.
-                if (pageNo < entity.getContent().getAllPages()) {
+                if (entity.getContent() != null && pageNo < entity.getContent().getAllPages()) {
                     pageNo++;
                     states = 1;
                     mPresenter.commentList(SP.getUserId(TaskComment.this), oid, pageNo + "", pageSize + "", "2", "test");
@@ -458,24 +460,23 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
         }
     }
     /**
-     * Reassigns popupWindow, so later uses of the field point at this popup, not the comment
-     * popup.
+     * Builds the hint popup in hintWindow, so popupWindow stays the comment popup.
      */
     private void initPopWindow() {
         View root = LayoutInflater.from(this).
                 inflate(R.layout.task_zyzl_pop, null);
-        popupWindow = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        hintWindow = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置popWindow的背景
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        hintWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
     public void showPop(View view) {
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        hintWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         // These flags are set after showAtLocation, so update() is needed for them to take effect
         // on the shown popup.
-        popupWindow.setFocusable(true);
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.update();
-        if (popupWindow.isShowing()) {
+        hintWindow.setFocusable(true);
+        hintWindow.setOutsideTouchable(true);
+        hintWindow.update();
+        if (hintWindow.isShowing()) {
         }
     }
 

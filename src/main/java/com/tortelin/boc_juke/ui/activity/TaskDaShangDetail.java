@@ -235,6 +235,8 @@ public class TaskDaShangDetail extends BaseActivity implements View.OnClickListe
         DetailTaskSmAdapter adapter = new DetailTaskSmAdapter(this, entity.getContent());
         lvRenwu.setAdapter(adapter);
         BocUtil.fixListViewHeight(lvRenwu);
+        // The first page of participants; it arrives in setDatas while pageNo is 1.
+        mPresenter.actorList(SP.getUserId(this), entity.getContent().getId(), "","0", pageNo+"",pageSize+"","2","test");
     }
 
 
@@ -260,6 +262,7 @@ public class TaskDaShangDetail extends BaseActivity implements View.OnClickListe
         try {
         if (pageNo == 1) {
             taskDSCyzEntity = new Gson().fromJson(json,taskDSCyzEntity.getClass());
+            daShangAdapter = new Detail_DaShang_Adapter(this, taskDSCyzEntity.getContent().getItems());
             listView.setAdapter(daShangAdapter);
 
         } else {

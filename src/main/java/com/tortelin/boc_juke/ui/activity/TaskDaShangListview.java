@@ -179,7 +179,7 @@ public class TaskDaShangListview extends BaseActivity implements BaseView,View.O
                                         }
                                     }
                                 }else if(liststate == 2){
-                                    if(taskDSnewsEntity != null){
+                                    if(taskDSnewsEntity != null && taskDSnewsEntity.getContent() != null){
                                         if(newspageNo < taskDSnewsEntity.getContent().getAllPages()){
                                             Dialogs.shows(TaskDaShangListview.this,"正在加载");
                                             newspageNo ++;
@@ -334,7 +334,7 @@ public class TaskDaShangListview extends BaseActivity implements BaseView,View.O
                     mPresenter.actorInfos(SP.getUserId(this), entity.getContent().getId(), "2", "test");
                 }
             } catch (Exception e) {
-
+                Toast.makeText(TaskDaShangListview.this,"服务器异常",Toast.LENGTH_LONG).show();
             }
         }
 
@@ -454,7 +454,7 @@ public class TaskDaShangListview extends BaseActivity implements BaseView,View.O
                     mPresenter.actorList(SP.getUserId(this), entity.getContent().getId(), "", "0", pageNo + "",
                             pageSize + "", "2", "test");
                 } else {
-                    if (taskDSCyzEntity.getContent().getItems() != null) {
+                    if (taskDSCyzEntity.getContent() != null && taskDSCyzEntity.getContent().getItems() != null) {
                         mList.clear();
                         mList.addAll(taskDSCyzEntity.getContent().getItems());
                         adapter1.notifyDataSetChanged();
@@ -497,7 +497,8 @@ public class TaskDaShangListview extends BaseActivity implements BaseView,View.O
                             newspageSize + "", "2", "test");
                 }else{
                     mList.clear();
-                    mList.addAll(taskDSnewsEntity.getContent().getItems());
+                    if (taskDSnewsEntity.getContent() != null && taskDSnewsEntity.getContent().getItems() != null)
+                        mList.addAll(taskDSnewsEntity.getContent().getItems());
                     adapter1.notifyDataSetChanged();
                 }
                 break;
@@ -578,5 +579,12 @@ public class TaskDaShangListview extends BaseActivity implements BaseView,View.O
         super.onPause();
         MobclickAgent.onPageEnd("TaskDsActivity");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets go of this screen once it is gone, unless a newer one has taken its place.
+        if (instance == this) instance = null;
     }
 }

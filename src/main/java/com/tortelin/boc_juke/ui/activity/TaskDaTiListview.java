@@ -68,7 +68,8 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
     View view;
     ViewHolder viewHolder;
     /**
-     * Set in onCreate to the most recently created instance of this activity.
+     * Set in onCreate to the most recently created instance of this activity, and cleared when
+     * that instance is destroyed.
      */
     public static TaskDaTiListview instance=null;
     String position;
@@ -95,6 +96,9 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
             @Override
             public void onClick(View v) {
                 //每次都重新赋值
+                if (entity == null || entity.getContent() == null) {
+                    return;
+                }
                 UMengShareUtil um = new UMengShareUtil(TaskDaTiListview.this,entity.getContent().getThumb());
                 um.setContent("任务标题", entity.getContent().getTitle(), entity.getContent().getThumb(), entity.getContent().getShareUrl() + "");
                 um.initWeiXin();
@@ -294,6 +298,12 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
         MobclickAgent.onPageEnd("TaskDtActivity");
         MobclickAgent.onPause(this);
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets go of this screen once it is gone, unless a newer one has taken its place.
+        if (instance == this) instance = null;
     }
     /**
      * Receives clicks only from views that were given this listener in onCreate.

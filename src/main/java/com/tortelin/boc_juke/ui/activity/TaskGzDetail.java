@@ -84,6 +84,9 @@ public class TaskGzDetail extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onClick(View v) {
                 // Reads entity, which is only set once setData has parsed the task detail.
+                if (entity == null) {
+                    return;
+                }
                 UMengShareUtil um = new UMengShareUtil(TaskGzDetail.this, entity.getContent().getThumb());
                 um.setContent("任务标题", entity.getContent().getTitle(), entity.getContent().getThumb(), entity.getContent().getShareUrl());
                 um.initWeiXin();

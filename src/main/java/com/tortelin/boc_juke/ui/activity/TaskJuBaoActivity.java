@@ -59,6 +59,8 @@ public class TaskJuBaoActivity extends BaseActivity implements BaseView,View.OnC
             objType="1";
         }
         mPresenter=new TaskPresenterImpl(this);
+        // Each report screen starts with no type picked, whatever an earlier one left.
+        JuBaoAdapter.pos=1000;
         JuBaoAdapter juBaoAdapter=new JuBaoAdapter(this,reportTypes);
         gridView.setAdapter(juBaoAdapter);
         relBack.setOnClickListener(this);
@@ -73,7 +75,7 @@ public class TaskJuBaoActivity extends BaseActivity implements BaseView,View.OnC
                 break;
             case R.id.rel_submit:
                 // The selection lives in a static on the adapter, with 1000 meaning nothing
-                // picked. It outlives this activity until it is reset on success.
+                // picked. It is reset when a report screen opens and on success.
                 if (JuBaoAdapter.pos==1000){
                     Toast.makeText(this,"请选择举报类型",Toast.LENGTH_LONG).show();
                 }else {

@@ -76,6 +76,8 @@ public class TaskMyComment extends BaseActivity implements
 	RelativeLayout rel_comm_zan, rel_ds;
 	private EditText edit_comments;
 	private PopupWindow popupWindow;
+	// The hint shown when a reward fails with returnNo 0416; popupWindow stays the comment popup.
+	private PopupWindow hintWindow;
 	private Button poptxt_exit, poptxt_send;
 	@Bind(R.id.rel_back)
 	RelativeLayout relBack;
@@ -107,7 +109,8 @@ public class TaskMyComment extends BaseActivity implements
 				oid, "2", "test");
 
 		edit_comm = (EditText) findViewById(R.id.edit_pl);
-		edit_comm.setVisibility(View.VISIBLE);
+		// Hidden until setDatas has the entry: the send handler reads comment's content.
+		edit_comm.setVisibility(View.INVISIBLE);
 		View contentView = LayoutInflater.from(this).inflate(
 				R.layout.pop_windoes, null);
 		edit_comments = (EditText) contentView.findViewById(R.id.editText);
@@ -205,7 +208,7 @@ public class TaskMyComment extends BaseActivity implements
 			public void onLoad() {
 				// Relies on entity holding the first page's totals. For example, with allPages 3,
 				// pulls stop after pageNo reaches 3.
-				if (pageNo < entity.getContent().getAllPages()) {
+				if (entity.getContent() != null && pageNo < entity.getContent().getAllPages()) {
 					pageNo++;
 					TaskMyComment.this.states = 1;
 					if (comment != null && comment.getContent() != null) {
@@ -445,20 +448,20 @@ public class TaskMyComment extends BaseActivity implements
 	private void initPopWindow() {
 		View popView = LayoutInflater.from(this).inflate(
 				R.layout.task_zyzl_pop, null);
-		popupWindow = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		hintWindow = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		// A transparent non-null background is needed for setOutsideTouchable to dismiss it.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		hintWindow.setBackgroundDrawable(new ColorDrawable(0));
 
 	}
 
 	public void showPop(View parent) {
-		popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+		hintWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 		// These changes come after showing, and take effect only through update() below.
-		popupWindow.setFocusable (true);
-		popupWindow.setOutsideTouchable(true);
-		popupWindow.update();
-		if (popupWindow.isShowing()) {
+		hintWindow.setFocusable (true);
+		hintWindow.setOutsideTouchable(true);
+		hintWindow.update();
+		if (hintWindow.isShowing()) {
 		}
 	}
 

@@ -202,7 +202,7 @@ openPopWindow(v);
             public void onLoad() {
                 // Only asks for another page while pages remain. For example, with allPages 3 and
                 // pageNo 3, nothing is sent and no request is made.
-                if (pageNo < entity.getContent().getAllPages()) {
+                if (entity.getContent() != null && pageNo < entity.getContent().getAllPages()) {
                     pageNo = pageNo + 1;
                     states = 1;
                     if (comment != null && comment.getContent() != null) {

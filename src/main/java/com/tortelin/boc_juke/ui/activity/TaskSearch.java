@@ -102,12 +102,15 @@ public class TaskSearch extends BaseActivity implements View.OnClickListener, Ba
     @Override
     public void setDatas(String result) {
         taskDSCyzEntity = new Gson().fromJson(result, TaskDSCyzEntity.class);
-        // An empty result changes nothing, so the previous list and the image visibility stay as
-        // they were. A non-empty result replaces the whole list.
+        // A non-empty result replaces the whole list; an empty one empties it and shows the image.
         if (taskDSCyzEntity.getContent().getItems().size() > 0) {
             imageView.setVisibility(View.GONE);
             mList.clear();
             mList.addAll(taskDSCyzEntity.getContent().getItems());
+            adapter1.notifyDataSetChanged();
+        } else {
+            imageView.setVisibility(View.VISIBLE);
+            mList.clear();
             adapter1.notifyDataSetChanged();
         }
 

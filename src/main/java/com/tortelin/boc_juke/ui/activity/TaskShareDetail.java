@@ -79,6 +79,9 @@ public class TaskShareDetail extends BaseActivity implements View.OnClickListene
             public void onClick(View v) {
                 // Both share buttons build the same WeChat and WeChat-moments share from entity,
                 // which setData assigns.
+                if (entity == null) {
+                    return;
+                }
                 UMengShareUtil um = new UMengShareUtil(TaskShareDetail.this, entity.getContent().getThumb());
                 um.setContent("任务标题", entity.getContent().getTitle(),entity.getContent().getThumb(), entity.getContent().getShareUrl());
                 um.initWeiXin();
@@ -109,6 +112,9 @@ public class TaskShareDetail extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
 
             case R.id.rel_bottom_share:
+                if (entity == null) {
+                    return;
+                }
                 UMengShareUtil um = new UMengShareUtil(TaskShareDetail.this, entity.getContent().getThumb());
                 um.setContent("任务标题", entity.getContent().getTitle(), entity.getContent().getThumb(), entity.getContent().getShareUrl());
                 um.initWeiXin();

@@ -84,7 +84,7 @@ public class TaskShareListview extends BaseActivity implements View.OnClickListe
         relShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (entity.getContent() != null) {
+                if (entity != null && entity.getContent() != null) {
                     UMengShareUtil um = new UMengShareUtil(TaskShareListview.this, entity.getContent().getThumb());
                     um.setContent(entity.getContent().getTitle_seo(), entity.getContent().getTitle(), entity.getContent().getThumb(), entity.getContent().getShareUrl());
                     um.initWeiXin();
@@ -132,7 +132,9 @@ public class TaskShareListview extends BaseActivity implements View.OnClickListe
         relWaitRenwu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(TaskShareListview.this,WvUtilActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("title","分享任务").putExtra("url",entity.getContent().getOldUrl()));
+                if (entity != null && entity.getContent() != null) {
+                    startActivity(new Intent(TaskShareListview.this,WvUtilActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("title","分享任务").putExtra("url",entity.getContent().getOldUrl()));
+                }
             }
         });
     }
@@ -142,7 +144,7 @@ public class TaskShareListview extends BaseActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.rel_bottom_share://底部 分享
 
-                    if (entity.getContent() != null) {
+                    if (entity != null && entity.getContent() != null) {
                         UMengShareUtil um = new UMengShareUtil(this, entity.getContent().getThumb());
                         um.setContent(entity.getContent().getTitle_seo(), entity.getContent().getTitle(), entity.getContent().getThumb(), entity.getContent().getShareUrl());
                         um.initWeiXin();

@@ -94,7 +94,7 @@ public class Detail_DaShang_Adapterss extends BaseAdapter implements BaseView{
         // NumberFormatException here.
         holder.txtTime.setText(BocUtil.getDate(Integer.parseInt(entity.getContent().getItems().get(i).getTimeline())));//时间戳
         holder.txtContent.setText(entity.getContent().getItems().get(i).getContent());//评论内容
-        holder.txtZan.setText(entity.getContent().getItems().get(i).getCommentList() + "等" + entity.getContent().getItems().get(i).getCommentCount() + "人打赏");
+        holder.txtZan.setText(entity.getContent().getItems().get(i).getCommentList() + "等" + entity.getContent().getItems().get(i).getRewardCount() + "人打赏");
         holder.txtCommCount.setText("(" + entity.getContent().getItems().get(i).getCommentCount() + ")");
         holder.txtDsCount.setText("(" + entity.getContent().getItems().get(i).getRewardCount() + ")");
         // The displayed rank is 1-based: position 0 shows "1".

@@ -91,14 +91,13 @@ public class MyMessageAdapter extends BaseAdapter {
                 // values such as 1.
                 if (list.get(position)==Integer.valueOf(1)){
                     holder.txt_content.setText(cc);
-                    // add inserts at position and shifts later entries, so each click grows the
-                    // list by one.
-                    list.add(position,2);
+                    // set replaces this row's entry, so the list keeps one entry per row.
+                    list.set(position,2);
                     aaa = dip2px(context,15);
 
                 }else {
                     holder.txt_content.setText(finalStr);
-                    list.add(position,1);
+                    list.set(position,1);
                 }
             }
         });

@@ -75,6 +75,12 @@ public class MyMessageAdapters extends BaseAdapter {
 
 	public void isqx() {
 		state = 4;
+		// Selects every item, also those no row has shown yet; ids already in the list are skipped.
+		for (CommonNoticeEntity.ContentEntity.ItemsEntity item : entity.getContent().getItems()) {
+			if (!list.contains(item.getId())) {
+				list.add(item.getId());
+			}
+		}
 	}
 
 	/**
@@ -100,8 +106,8 @@ public class MyMessageAdapters extends BaseAdapter {
 		}
 
 		if (state == 4) {
-			// State 4 adds only the ids of rows that getView actually binds, and skips ids already
-			// in the list.
+			// State 4 also adds the id of each row that getView binds, and skips ids already in
+			// the list (isqx has added them all).
 			for (int i = 0; i < list.size(); i++) {
 				if ((entity.getContent().getItems().get(position).getId()).equals(list.get(i))) {
 					result = false;
@@ -176,6 +182,9 @@ public class MyMessageAdapters extends BaseAdapter {
 				}
 			}
 		});
+		// A row bound again shows whether its id is selected; checking it runs the listener above,
+		// which shows the checked icon.
+		viewHolder.check.setChecked(list.contains(entity.getContent().getItems().get(position).getId()));
 		viewHolder.linAll.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

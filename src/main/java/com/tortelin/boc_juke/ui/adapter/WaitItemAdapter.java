@@ -121,10 +121,15 @@ public class WaitItemAdapter extends BaseAdapter {
         }
 
         // Type "2" shows the whole pool, price × total. For example, "0.5" × "20" shows "10.0".
-        // Its label keeps the layout's own text.
+        // Its label keeps the layout's own text. A price or total that does not parse shows "0", as a
+        // missing one does.
         if ("2".equals(taskList.getContent().getItems().get(position).getType())) {
             if (taskList.getContent().getItems().get(position).getPrice() != null && taskList.getContent().getItems().get(position).getCountAll() != null) {
-                holder.txtMoney.setText((Double.parseDouble(taskList.getContent().getItems().get(position).getPrice()) * Integer.parseInt(taskList.getContent().getItems().get(position).getCountAll())) + "");
+                try {
+                    holder.txtMoney.setText((Double.parseDouble(taskList.getContent().getItems().get(position).getPrice()) * Integer.parseInt(taskList.getContent().getItems().get(position).getCountAll())) + "");
+                } catch (NumberFormatException e) {
+                    holder.txtMoney.setText("0");
+                }
             } else {
                 holder.txtMoney.setText("0");
             }

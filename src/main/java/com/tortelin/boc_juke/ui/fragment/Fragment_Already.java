@@ -102,6 +102,7 @@ public class Fragment_Already extends BaseFragment implements View.OnClickListen
 
     @Override
     public void setData(String result) {
+        if (swipeRefreshLayout == null) return; // the view is gone
         swipeRefreshLayout.setRefreshing(false);
         try {
             if (pageNo == 1){
@@ -113,6 +114,7 @@ public class Fragment_Already extends BaseFragment implements View.OnClickListen
                 }else {
                     //没有数据
                     imageView.setVisibility(View.VISIBLE);
+                    listview.setAdapter(null);
                 }
 
             }

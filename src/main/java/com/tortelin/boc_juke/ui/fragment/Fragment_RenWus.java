@@ -63,6 +63,7 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
     private AccountPresenter mPresenter;
     PopupWindow popupWindow;
     private Animation animation;
+    private final Handler handler = new Handler();
 
     /**
      * ButterKnife.bind must run before initEvent and setSelect, which use the bound views.
@@ -173,10 +174,12 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
 
     /**
      * After unbind, the bound view fields are null, so delayed runnables or presenter callbacks
-     * must not touch views after this point.
+     * must not touch views after this point: the pending sign runnable is removed here, and
+     * replies that arrive later are dropped.
      */
     @Override public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -198,6 +201,7 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
      * throws out of this callback.
      */
     @Override public void setData(String ret) {
+        if (txtOne == null) return; // the view is gone
         UtilEntity entity = new UtilEntity();
         UtilEntity fromJson = new Gson().fromJson(ret, entity.getClass());
         if ("操作成功".equals(fromJson.getReturnInfo())) {
@@ -207,8 +211,8 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
             // Raises imageView above its siblings so it covers the row while the animation plays.
             imageView.bringToFront();
             // After 2000 ms the sign views are hidden and setSelect(0) re-requests the status,
-            // which also restores the wait-tab highlight.
-            new Handler().postDelayed(new Runnable() {
+            // which also restores the wait-tab highlight; onDestroyView removes it if still pending.
+            handler.postDelayed(new Runnable() {
                 @Override public void run() {
                     txtOne.setVisibility(View.GONE);
                     imageView.setVisibility(View.GONE);
@@ -230,6 +234,7 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
      * failure or a null content, opens Activity_Login and finishes the host activity.
      */
     @Override public void setDatas(String json) {
+        if (relSign == null) return; // the view is gone
         try {
             SignStatus status = new SignStatus();
             SignStatus fromJson = new Gson().fromJson(json, status.getClass());

@@ -47,12 +47,13 @@ public class Fragment_Wait extends BaseFragment implements View.OnClickListener,
     WaitItemAdapter adapter;
     
     private Handler handler;
+    private Timer timer;
     @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.wait_layout, container, false);
         ButterKnife.bind(this, view);
-        // There is one Timer per view creation, shared by every refresh. Each refresh schedules
-        // its own 5000 ms task.
-        final Timer timer = new Timer();
+        // There is one Timer per view creation, shared by every refresh and cancelled with the
+        // view. Each refresh schedules its own 5000 ms task.
+        timer = new Timer();
         mPresenter = new TaskPresenterImpl(this);
         mPresenter.taskList(SP.getUserId(getActivity()),"0", "" + pageNo, "" + pageSize,"0", "2", "test");
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -110,6 +111,9 @@ public class Fragment_Wait extends BaseFragment implements View.OnClickListener,
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        // The refreshes' tasks and messages still pending would reach the unbound layout.
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -126,9 +130,10 @@ public class Fragment_Wait extends BaseFragment implements View.OnClickListener,
 
     /**
      * Any exception, including a missing content or items, only shows a toast. An empty first page
-     * shows imageView and leaves any earlier adapter in place.
+     * shows imageView and empties the list. A reply that arrives after the view is gone is dropped.
      */
     @Override public void setData(String json) {
+        if (swipeRefreshLayout == null) return;
         swipeRefreshLayout.setRefreshing(false);
         try {
             if (pageNo == 1) {
@@ -139,6 +144,7 @@ public class Fragment_Wait extends BaseFragment implements View.OnClickListener,
                     listView.setAdapter(adapter);
                 }else {
                     imageView.setVisibility(View.VISIBLE);
+                    listView.setAdapter(null);
                 }
             } else {
                 TaskList pageList = new TaskList();
