@@ -137,8 +137,8 @@ public class MessagesTest extends WalletTestCase {
         signInNewUser();
         MyFanKui feedback = open(MyFanKui.class, null);
         ListView list = (ListView) feedback.findViewById(R.id.listView);
-        View head = shadowOf(list).getHeaderViews().get(0);
         waitFor("history", () -> list.getAdapter() != null && rowCount(list) == 0);
+        View head = shadowOf(list).getHeaderViews().get(0);
         ((TextView) head.findViewById(R.id.edit_content)).setText("一二三四五六七八九十一");
         click(feedback, R.id.rel_submit);
         waitForToast("反馈不能少于12个字");
