@@ -18,6 +18,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.tortelin.boc_juke.model.CoreContent;
+import com.tortelin.boc_juke.net.NetClient;
 import com.tortelin.boc_juke.presenter.impl.AccountPresenterImpl;
 import com.tortelin.boc_juke.presenter.impl.TaskPresenterImpl;
 import com.tortelin.boc_juke.ui.activity.Activity_Login;
@@ -75,6 +78,14 @@ public abstract class AppTestCase {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+    }
+
+    /** The app's replies still in flight come back and are handled within the test that asked for them. */
+    @After
+    public void handleLateReplies() {
+        Dispatcher requests = NetClient.INSTANCE.net().client().getDispatcher();
+        waitFor("replies in flight", () -> requests.getRunningCallCount() + requests.getQueuedCallCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static final AtomicInteger phones = new AtomicInteger();

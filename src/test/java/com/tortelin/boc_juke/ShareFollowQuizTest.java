@@ -97,6 +97,7 @@ public class ShareFollowQuizTest extends TaskTestCase {
 
     @Test
     public void shareAndTheTaskLinkWaitForTheTask() {
+        signInNewUser();
         TaskShareListview share = early(TaskShareListview.class, "1");
         click(share, R.id.rel_share);
         click(share, R.id.rel_bottom_share);
