@@ -26,14 +26,11 @@ public class ApiHeaders implements Interceptor {
                     .addHeader("Cookie", sessionId)
                     .build();
             mResponse = chain.proceed(request);
-            if (mResponse.headers().get("Set-Cookie") != null) {
-                setSessionId(mResponse.headers().get("Set-Cookie"));
-            }
         } else {
             mResponse = chain.proceed(mRequest);
-            if (mResponse.headers().get("Set-Cookie") != null) {
-                setSessionId(mResponse.headers().get("Set-Cookie"));
-            }
+        }
+        if (mResponse.headers().get("Set-Cookie") != null) {
+            setSessionId(mResponse.headers().get("Set-Cookie"));
         }
         return mResponse;
     }

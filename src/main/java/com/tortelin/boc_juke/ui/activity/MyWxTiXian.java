@@ -159,15 +159,14 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
         MyWxTxEntity string;
         MyWxTxEntity etity = new MyWxTxEntity();
         string = new Gson().fromJson(json, etity.getClass());
-        // Each withdrawable item overwrites money, and then gets a click listener that sets it;
-        // money goes back to "0" after the loop, so none is chosen before a tap.
+        // Each withdrawable item gets a click listener that sets money; none is chosen before a
+        // tap.
         for (int i = 0; i < string.getContent().getItems().size(); i++) {
             if (string.getContent().getItems().get(i).getMoney() == 5) {
                 if (string.getContent().getItems().get(i).getCanWithdraw() == 0) {
                     relWu.setBackgroundResource(R.mipmap.icon_no_tx);
                     txtWu.setTextColor(getResources().getColor(R.color.hint_color));
                 } else {
-                    money = "5";
                     status[0] = 1;
                     // A tap highlights this tier. It resets only the other tiers whose status is
                     // 1, so greyed tiers keep their look.
@@ -199,7 +198,6 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
                     relSanshi.setBackgroundResource(R.mipmap.icon_no_tx);
                     txtSanshi.setTextColor(getResources().getColor(R.color.hint_color));
                 } else {
-                    money = "30";
                     status[1] = 1;
                     // Same pattern as the 5 tier: this tier is highlighted and the other status-1
                     // tiers go back to unselected.
@@ -231,7 +229,6 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
                     relWushi.setBackgroundResource(R.mipmap.icon_no_tx);
                     txtWushi.setTextColor(getResources().getColor(R.color.hint_color));
                 } else {
-                    money = "50";
                     status[2] = 1;
                     relWushi.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -261,7 +258,6 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
                     relYibai.setBackgroundResource(R.mipmap.icon_no_tx);
                     txtYibai.setTextColor(getResources().getColor(R.color.hint_color));
                 } else {
-                    money = "100";
                     status[3] = 1;
                     relYibai.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -286,7 +282,6 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
                 }
             }
         }
-        money = "0";
     }
 
     @Override
