@@ -8,83 +8,62 @@ import java.util.List;
  */
 public interface AccountPresenter {
 
-  void getUserStatus(String userId,String token,String unit,String sign);
-  void sendCode(String mobile,String area,String token,String sign);
-  void Login(String number,String code,String type,String token,String sign);
-  void captchasLogin(String mobile,String code,String token,String sign);
-  void register(String uid,String code,String createTime,String checkCode,String registerFrom,String sign);
-  void userGetInfo(String userId,String token,String targetId,String sign);
-  void userGetInfos(String userId,String token,String targetId,String sign);
-  void send(String userId,String token,String mobile,String sign);
-  void version(String userId,String token,String sign);
+  void getUserStatus(String account,String type,String terminalNo,String token);
+  void sendCode(String mobile,String type,String terminalNo,String token);
+  void Login(String username,String password,String type,String terminalNo,String token);
+  void captchasLogin(String mobile,String code,String terminalNo,String token);
+  void register(String mobile,String password,String inviteCode,String code,String terminalNo,String token);
+  void userGetInfo(String account,String type,String terminalNo,String token);
+  void userGetInfos(String account,String type,String terminalNo,String token);
+  void send(String content,String account,String terminalNo,String token);
+  void version(String version,String terminalNo,String token);
+  void checkPhoneRecharge(String account,String mobile,String money,String terminalNo,String token);
+  void withdraw(String account,String money,String realname,String terminalNo,String token);
+  void myBill(String account,String status,String pageNo,String pageSize,String terminalNo,String token);
+  void userSign(String account,String terminalNo,String token);
+  void myWallet(String account,String terminalNo,String token);
+  void withdrawStatus(String account,String terminalNo,String token);
+  void setMobile(String account,String mobile,String terminalNo,String token);
+  void setSex(String account,String sex,String terminalNo,String token);
+  void setBirthday(String account,String birthday,String terminalNo,String token);
+  void noticeStatus(String account,String terminalNo,String token);
+  void commonNotice(String account,String pageNo,String pageSize,String terminalNo,String token);
+  void queryAddress(String account,String terminalNo,String token);
+  void query(String pageNo,String pageSize,String account,String terminalNo,String token);
+  void deleteNotice(String account,String noticeIds,String terminalNo,String token);
+  void markNotice(String account,String noticeId,String terminalNo,String token);
+  void markComment(String account,String commentId,String terminalNo,String token);
   /**
-   * Unlike most methods here, sign is not the last argument: amount follows it.
+   * No account parameter, unlike most methods; the same holds for the three methods after it.
    */
-  void checkPhoneRecharge(String userId,String to_mobile,String token,String sign,String amount);
-  /**
-   * Takes no token; register and phoneRecharge likewise.
-   */
-  void withdraw(String userId,String account,String amount,String wtype,String sign);
-  void myBill(String userId,String token,String cur,String pageSize,String type,String sign);
-  void userSign(String userId,String token,String sign);
-  void myWallet(String userId,String token,String sign);
-  void withdrawStatus(String userId,String token,String sign);
-  void setMobile(String userId,String token,String nickName,String sign);
-  void setSex(String userId,String token,String sex,String sign);
-  void setBirthday(String userId,String token,String birthday,String sign);
-  void noticeStatus(String userId,String token,String sign);
-  /**
-   * sign comes before messageId.
-   */
-  void commonNotice(String userId,String type,String token,String sign,String messageId);
-  void queryAddress(String userId,String token,String sign);
-  void query(String userId,String sessionId,String keyword,String touserId,String sign);
-  void deleteNotice(String userId,String token,String messageId,String sign);
-  void markNotice(String userId,String token,String messageId,String sign);
-  void markComment(String userId,String token,String messageId,String sign);
-  /**
-   * No sign parameter, unlike most methods; the same holds for the three methods after it.
-   */
-  void getAboutUs(String userId,String token);
-  void getCityAll(String userId,String token);
-  void getAgreement(String userId,String token);
-  void getHelpCenter(String userId,String token);
-  void setTradeAccount(String userId,String token,String realName,String tradeAccount,String type,String sign);
-  void getCharacteristicsInfo(String userId,String token,String characteristicsId,String sign);
-  void getUserCharacteristics(String userId,String token,String sign);
-  void setUserCharacteristics(String userId,String token,String characteristics,String sign);
-  /**
-   * No sign here or in shareDetails.
-   */
-  void getWechatInfo(String userId,String token,String wechatNo);
-  void shareDetails(String userId,String token,String shareId);
-  void partakeComment(String userId,String token,String characteristics,String taskVideoId,String sign);
-  void setUserWechatfs(String userId,String token,String wechat,String wechatActivityId,String sign);
-  void saveAddress(String userId,String token,String username,String mobile,String  address,String  detailAddress,String area,String sign);
-  void UploadImg(String partId,List<String> filePaths,String otype,String paths,String sign);
-  /**
-   * sign comes before phone.
-   */
-  void setNickName(String userId,String token,String nickName,String sign,String phone);
-  /**
-   * sign comes before area.
-   */
-  void setAddress(String userId,String token,String  address,String sign,String area);
-  /**
-   * sign comes before isConstellation.
-   */
-  void setAge(String userId,String token,String  age,String sign,String isConstellation);
-  void authLogin(String type,String openId,String nikeName,String photo,String token,String sign);
-  void userSetFundPwd(String userId,String token,String password,String sign);
-  void myComment(String userId,String token,String amount,String wtype,String sign);
+  void getAboutUs(String terminalNo,String token);
+  void getCityAll(String terminalNo,String token);
+  void getAgreement(String terminalNo,String token);
+  void getHelpCenter(String terminalNo,String token);
+  void setTradeAccount(String account,String realname,String tradeAccount,String type,String terminalNo,String token);
+  void getCharacteristicsInfo(String account,String spid,String terminalNo,String token);
+  void getUserCharacteristics(String account,String terminalNo,String token);
+  void setUserCharacteristics(String account,String spid,String terminalNo,String token);
+  void getWechatInfo(String account,String terminalNo,String token);
+  void shareDetails(String account,String terminalNo,String token);
+  void partakeComment(String account,String pageNo,String pageSize,String terminalNo,String token);
+  void setUserWechatfs(String account,String wechatfs,String wechatps,String terminalNo,String token);
+  void saveAddress(String account,String detail,String postcode,String tel,String  truename,String  mobile,String terminalNo,String token);
+  void UploadImg(String account,List<String> imgCode,String type,String terminalNo,String token);
+  void setNickName(String account,String nickName,String type,String terminalNo,String token);
+  void setAddress(String account,String addressid,String  type,String terminalNo,String token);
+  void setAge(String account,String age,String  type,String terminalNo,String token);
+  void authLogin(String userid,String nickName,String thumb,String type,String terminalNo,String token);
+  void userSetFundPwd(String account,String fundPassword,String terminalNo,String token);
+  void myComment(String account,String pageNo,String pageSize,String terminalNo,String token);
   /**
    * Overloads the six-argument authLogin above; with all-String parameters the choice rests only
    * on argument count.
    */
-  void authLogin(String openId,String apiToken,String apiName,String photo,String cellphone,String token,String sign);
-  void phoneRecharge(String fromUid,String toUid,String content,String itype,String sign);
+  void authLogin(String account,String userid,String nickName,String thumb,String type,String terminalNo,String token);
+  void phoneRecharge(String account,String mobile,String money,String terminalNo,String token);
 
-  void validateFundPwd(String userId,String token,String payPwd,String sign);
-  void authStatus(String userId,String token,String sign);
-  void changePwd(String userId,String token,String name,String type,String oldPwd,String newPwd,String sign);
+  void validateFundPwd(String account,String fundPwd,String terminalNo,String token);
+  void authStatus(String account,String terminalNo,String token);
+  void changePwd(String account,String flag,String password,String oldPassword,String type,String terminalNo,String token);
 }

@@ -1,28 +1,25 @@
 package com.tortelin.boc_juke.presenter;
 
 /**
- * Every method takes sign as its final argument except setBirthday.
+ * Every method takes token as its final argument.
  */
 public interface TaskPresenter {
-  void taskList(String userId,String token,String cur,String pageSize,String category,String bankName,String sign);
+  void taskList(String account,String status,String pageNo,String pageSize,String type,String terminalNo,String token);
+  void actorList(String account,String taskId,String nickName,String flag,String pageNo,String pageSize,String terminalNo,String token);
+  void actorInfo(String account,String taskId,String terminalNo,String token);
+  void taskInfo(String account,String taskId,String terminalNo,String token);
   /**
-   * Same order as taskList, with averaging_type inserted before bankName.
+   * type follows birthday here, while AccountPresenter.setBirthday has no type.
    */
-  void actorList(String userId,String token,String cur,String pageSize,String category,String averaging_type,String bankName,String sign);
-  void actorInfo(String userId,String actorId,String token,String sign);
-  void taskInfo(String userId,String token,String taskId,String sign);
-  /**
-   * iswatch follows sign here, while AccountPresenter.setBirthday ends with sign.
-   */
-  void setBirthday(String userId,String token,String birthday,String sign,String iswatch);
-  void taskDetail(String userId,String token,String targetId,String detailType,String sign);
-  void interestRanking(String userId,String token,String cur,String pageSize,String interestType,String sign);
-  void actorInfos(String userId,String actorId,String token,String sign);
-  void report(String userId,String token,String reason,String reportText,String task_id,String oid,String sign);
-  void comment(String userId,String token,String content,String taskid,String sign);
-  void commentList(String userId,String token,String cur,String pageSize,String taskid,String sign);
-  void actorInfoAsOid(String userId,String token,String oid,String sign);
-  void reward(String userId,String token,String task_id,String sign);
-  void receiveTask(String userId,String token,String task_id,String sign);
-  void task_submit(String userId,String token,String filename,String task_id,String sign);
+  void setBirthday(String account,String birthday,String type,String terminalNo,String token);
+  void taskDetail(String account,String taskId,String type,String terminalNo,String token);
+  void interestRanking(String account,String taskId,String pageNo,String pageSize,String terminalNo,String token);
+  void actorInfos(String account,String taskId,String terminalNo,String token);
+  void report(String account,String objId,String objType,String type,String content,String terminalNo,String token);
+  void comment(String account,String taskoId,String content,String terminalNo,String token);
+  void commentList(String account,String taskoId,String pageNo,String pageSize,String terminalNo,String token);
+  void actorInfoAsOid(String account,String taskoId,String terminalNo,String token);
+  void reward(String account,String taskoId,String terminalNo,String token);
+  void receiveTask(String account,String taskId,String terminalNo,String token);
+  void task_submit(String account,String taskId,String answer,String terminalNo,String token);
 }
