@@ -602,8 +602,6 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
             public void onResponse(Response<String> response, Retrofit retrofit) {
                 mView.hideLoading();
 
-                String body = response.body();
-
                 mView.setDatas(response.body());
             }
 
@@ -629,8 +627,6 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
                 mView.hideLoading();
-
-                String body = response.body();
 
                 mView.setDatas(response.body());
             }
@@ -696,8 +692,6 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
             @Override
             public void onResponse(Response<String> response, Retrofit retrofit) {
                 mView.hideLoading();
-
-                String body = response.body();
 
                 mView.setDatas(response.body());
             }
@@ -776,8 +770,6 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
             public void onResponse(Response<String> response, Retrofit retrofit) {
                 mView.hideLoading();
 
-                String body = response.body();
-
                 mView.setDatas(response.body());
             }
 
@@ -819,8 +811,6 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
             public void onResponse(Response<String> response, Retrofit retrofit) {
                 mView.hideLoading();
 
-                String body = response.body();
-
                 mView.setDatas(response.body());
             }
 
@@ -853,8 +843,6 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
         // Retrofit returns a null body for non-success HTTP responses, such as a 500. In that case
         // the view only sees loading hidden and no data.
         if (response.body() != null) {
-
-            String body = response.body();
 
 
             mView.setData(response.body());

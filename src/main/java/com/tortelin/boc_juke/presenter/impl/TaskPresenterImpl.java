@@ -121,7 +121,6 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
                 // A null body leaves the view untouched.
                 if (response.body() != null)
                 {
-                    String json = response.body();
                     mView.setDatas(response.body());
 
                 }
@@ -165,7 +164,6 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
             {
                 if (response.body() != null)
                 {
-                    String json = response.body();
                     mView.setDatas(response.body());
 
                 }
@@ -278,7 +276,6 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
             {
                 mView.hideLoading();
                 // No null check here: setDatas gets the body as is, null included.
-                String json = response.body();
                     mView.setDatas(response.body());
 
             }
@@ -309,7 +306,6 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
             {
                 mView.hideLoading();
                 // The body is passed on without a null check.
-                String json = response.body();
                     mView.setDatas(response.body());
 
             }
@@ -349,7 +345,6 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
             {
                 mView.hideLoading();
                 // The body is passed on without a null check.
-                String json = response.body();
                     mView.setDatas(response.body());
 
             }
@@ -374,7 +369,6 @@ public class TaskPresenterImpl implements TaskPresenter, Callback<String>
         // Retrofit gives a null body for unsuccessful HTTP responses, so nothing is passed to
         // setData in that case.
         if (response.body() != null){
-            String json = response.body();
             mView.setData(response.body());
         }
 
