@@ -151,7 +151,7 @@ public class TaskDetailEntity {
             this.task_select = task_select;
         }
 
-        public void task_require(String task_require) {
+        public void setTask_require(String task_require) {
             this.task_require = task_require;
         }
 
