@@ -22,8 +22,8 @@ public class BootBroadcastReceiver extends BroadcastReceiver
         PackageManager pm = context.getPackageManager();
         // getLaunchIntentForPackage returns null when the package has no launcher activity.
         String packageName = "com.tortelin.boc_juke";
-        Intent intent1 = pm.getLaunchIntentForPackage(packageName);
+        Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
         //启动广播接收器的程序
-        context.startActivity(intent1);
+        context.startActivity(launchIntent);
     }
 }
