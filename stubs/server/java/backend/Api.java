@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (api.example:6010 and its upload hosts), which can't be had here:
-// one handler per path the app calls (shared/design/api.md §3), working on the state in Store.
+// one handler per path the app calls, working on the state in Store.
 package backend;
 
 import backend.Store.Bill;

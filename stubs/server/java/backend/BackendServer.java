@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 public final class BackendServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    /** Decision 6: the 32 ASCII chars of the lowercase hex MD5 of "BocJkq", as an AES-256 key. */
+    /** The 32 ASCII chars of the lowercase hex MD5 of "BocJkq", as an AES-256 key. */
     static final String KEY = md5Hex("BocJkq");
     private static final byte[] PIXEL = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
@@ -190,7 +190,7 @@ public final class BackendServer {
         return m;
     }
 
-    // ---- crypto (decision 6): AES/ECB/PKCS5Padding, Base64 without line breaks ----
+    // ---- crypto: AES/ECB/PKCS5Padding, Base64 without line breaks ----
 
     static String encrypt(String plain) {
         try {
