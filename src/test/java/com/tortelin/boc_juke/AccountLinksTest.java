@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15–J16: the Alipay account, and QQ / WeChat linked to the account. */
+/** The Alipay account, and QQ / WeChat linked to the account. */
 public class AccountLinksTest extends ProfileTestCase {
 
     /** Fills MyScBindZfb, sends it, and returns the profile it opens once that shows the account. */

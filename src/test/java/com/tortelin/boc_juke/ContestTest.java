@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 the 打赏 contest, J28 publishing an entry, J29 search, J30 comments, J31 tips, J32 reports. */
+/** The 打赏 contest, publishing an entry, search, comments, tips, reports. */
 public class ContestTest extends TaskTestCase {
     static final String DEMO_ENTRY = "今天的早餐：豆浆油条，元气满满！";
 

@@ -40,7 +40,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The checks the entry screens (J2-J6) make before they send, the server's refusals they show, and the request crypto. */
+/** The checks the entry screens make before they send, the server's refusals they show, and the request crypto. */
 public class EntryRulesTest extends AppTestCase {
 
     /** Clicks, and expects the screen to refuse with this toast and send nothing (no loading dialog). */

@@ -10,7 +10,7 @@ import com.tortelin.boc_juke.ui.activity.MyForgetPwd2;
 
 import org.junit.Test;
 
-/** J6: reset a forgotten login password (MyForgetPwd, then MyForgetPwd2; the older ForgetPwdActivity too). */
+/** Reset a forgotten login password (MyForgetPwd, then MyForgetPwd2; the older ForgetPwdActivity too). */
 public class ForgetPwdTest extends AppTestCase {
 
     /** Types the new password twice and sends it: the screen goes back to `login`, where only the new password works. */

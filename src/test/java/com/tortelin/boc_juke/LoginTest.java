@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: log in with phone and password (Activity_Login, and the older LoginActivity). */
+/** Log in with phone and password (Activity_Login, and the older LoginActivity). */
 public class LoginTest extends AppTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37–J39: system messages, comment notices and feedback. */
+/** System messages, comment notices and feedback. */
 public class MessagesTest extends WalletTestCase {
 
     @Test

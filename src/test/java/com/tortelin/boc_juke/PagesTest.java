@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40–J44: the invitation, the info pages, the lottery, the flash sale and the one-yuan page. */
+/** The invitation, the info pages, the lottery, the flash sale and the one-yuan page. */
 public class PagesTest extends WalletTestCase {
 
     /** A `#_JUMP_` link on the screen's page opens Activity_Unitary with it. */

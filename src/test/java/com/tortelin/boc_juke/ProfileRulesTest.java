@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules J7–J20 rest on: the checks the screens make before sending, and what the server refuses. */
+/** The rules the profile and security screens rest on: the checks the screens make before sending, and what the server refuses. */
 public class ProfileRulesTest extends ProfileTestCase {
 
     /** Taps the button and waits for this toast as the latest one; the screen stays. */

@@ -26,7 +26,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7–J10: the profile, the avatar, the nickname and the phone. */
+/** The profile, the avatar, the nickname and the phone. */
 public class ProfileTest extends ProfileTestCase {
 
     static String masked(String phone) {

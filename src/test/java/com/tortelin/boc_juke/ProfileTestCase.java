@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the profile and security tests (J7–J20). */
+/** Helpers of the profile and security tests. */
 abstract class ProfileTestCase extends AppTestCase {
 
     /** Waits until the loading dialog that a request put up is gone: its reply has been handled. */

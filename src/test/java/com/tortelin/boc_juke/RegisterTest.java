@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J5: register (Activity_Register, then Activity_Register2; the older one-page Register too). */
+/** Register (Activity_Register, then Activity_Register2; the older one-page Register too). */
 public class RegisterTest extends AppTestCase {
 
     @Test
@@ -43,7 +43,7 @@ public class RegisterTest extends AppTestCase {
         type(screen, R.id.edit_tel, phone);
         click(screen, R.id.btn_yzm);
         waitFor("the code filled in", () -> text(screen, R.id.edit_yzm).length() == 6);
-        type(screen, R.id.edit_yqm, "pass4321"); // the field asks for the password (decision 12)
+        type(screen, R.id.edit_yqm, "pass4321"); // the field asks for the password
         click(screen, R.id.btn_next);
         waitForStart(screen, MainActivity.class);
         waitForToast("登录成功");

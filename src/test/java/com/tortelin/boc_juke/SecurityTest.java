@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
-/** J11–J14: the login password and the pay password. */
+/** The login password and the pay password. */
 public class SecurityTest extends ProfileTestCase {
 
     /** Signs in a new user whose pay password is already set to this one. */

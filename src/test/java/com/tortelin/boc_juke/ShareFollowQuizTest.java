@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 a share task, J25 a follow task, J26 a quiz task. */
+/** A share task, a follow task, a quiz task. */
 public class ShareFollowQuizTest extends TaskTestCase {
 
     static Intent task(String id) {

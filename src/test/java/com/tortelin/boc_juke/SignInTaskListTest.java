@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 daily sign-in, J22 the open task list, J23 my tasks. */
+/** Daily sign-in, the open task list, my tasks. */
 public class SignInTaskListTest extends TaskTestCase {
 
     @Test

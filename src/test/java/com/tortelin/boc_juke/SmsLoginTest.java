@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J3: log in with an SMS code (Verification_Login, from the login screen). */
+/** Log in with an SMS code (Verification_Login, from the login screen). */
 public class SmsLoginTest extends AppTestCase {
 
     @Test

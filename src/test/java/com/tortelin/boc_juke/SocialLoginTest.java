@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4: log in with QQ or WeChat through the sign-in stand-in; a new social user binds a phone in OauthRegister. */
+/** Log in with QQ or WeChat through the sign-in stand-in; a new social user binds a phone in OauthRegister. */
 public class SocialLoginTest extends AppTestCase {
 
     @Before

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher shows the guide once, then goes straight on. */
+/** The launcher shows the guide once, then goes straight on. */
 public class StartTest extends AppTestCase {
 
     @Test

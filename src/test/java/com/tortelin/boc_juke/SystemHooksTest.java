@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: WeChat's callback screen is registered and starts. J46: after boot the push service and the app start. */
+/** WeChat's callback screen is registered and starts. After boot the push service and the app start. */
 public class SystemHooksTest extends AppTestCase {
 
     @Test
@@ -36,7 +36,7 @@ public class SystemHooksTest extends AppTestCase {
         assertEquals(PushReceiver.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         Intent launcher = shadowOf(app).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), launcher.getComponent().getClassName());
-        // the launch intent carries FLAG_ACTIVITY_NEW_TASK itself, so a receiver may start it (d-16)
+        // the launch intent carries FLAG_ACTIVITY_NEW_TASK itself, so a receiver may start it
         assertTrue((launcher.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules J21–J32 rest on: remaining counts, paging, status badges, and what is refused. */
+/** The rules the task screens rest on: remaining counts, paging, status badges, and what is refused. */
 public class TaskRulesTest extends TaskTestCase {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the task tests (J21–J32): the task tab, its lists, badges and pop-ups. */
+/** Helpers of the task tests: the task tab, its lists, badges and pop-ups. */
 abstract class TaskTestCase extends AppTestCase {
 
     /** Signs in as the mobile and opens the tabs, which show 任务 first. */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17–J20: the shipping address, the profile traits, the city and the WeChat friend count. */
+/** The shipping address, the profile traits, the city and the WeChat friend count. */
 public class TraitsTest extends ProfileTestCase {
 
     /** Waits for the screen's list and returns a fresh row whose `textId` shows `text`. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules under the wallet jobs: bill paging, the balance checks, the pay-password steps and the refused cases. */
+/** The rules under the wallet screens: bill paging, the balance checks, the pay-password steps and the refused cases. */
 public class WalletRulesTest extends WalletTestCase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33–J36: the wallet, the bills, withdrawing to WeChat and topping up a phone. */
+/** The wallet, the bills, withdrawing to WeChat and topping up a phone. */
 public class WalletTest extends WalletTestCase {
 
     /** The bills screen lists this bill first, with this price. */
