@@ -199,7 +199,7 @@ public class ContestTest extends TaskTestCase {
     public void theOtherEntryAdapterCountsTipsNotComments() {
         TaskDSCyzEntity entries = new com.google.gson.Gson().fromJson("{content:{items:[{taskoId:'1',nickname:'甲',timeline:'0',"
                 + "commentCount:5,commentList:'乙,丙',rewardCount:2,photo:[]}]}}", TaskDSCyzEntity.class);
-        View row = new com.tortelin.boc_juke.ui.adapter.Detail_DaShang_Adapterss(org.robolectric.RuntimeEnvironment.getApplication(), entries).getView(0, null, null);
+        View row = new com.tortelin.boc_juke.ui.adapter.Detail_DaShang_Adapterss(RuntimeEnvironment.getApplication(), entries).getView(0, null, null);
         assertEquals("乙,丙等2人打赏", text(row, R.id.txt_zan));
     }
 

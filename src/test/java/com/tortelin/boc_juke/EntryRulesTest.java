@@ -185,7 +185,7 @@ public class EntryRulesTest extends AppTestCase {
         ForgetPwdActivity older = open(ForgetPwdActivity.class, null);
         type(older, R.id.edit_tels, phone);
         refused(older, R.id.btn_submit, "验证码不能为空");
-        final TextView code = (TextView) older.findViewById(R.id.edit_duanxin);
+        final TextView code = older.findViewById(R.id.edit_duanxin);
         code.setText("000000");
         refused(older, R.id.btn_submit, "验证码输入不正确");
         click(older, R.id.btn_yzm);

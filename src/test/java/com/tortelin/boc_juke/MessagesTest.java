@@ -2,7 +2,6 @@ package com.tortelin.boc_juke;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
@@ -32,7 +31,7 @@ public class MessagesTest extends WalletTestCase {
     public void systemMessagesReadRefreshAndDelete() {
         signInNewUser();
         My_Message messages = open(My_Message.class, null);
-        ListView list = (ListView) messages.findViewById(R.id.listView2);
+        ListView list = messages.findViewById(R.id.listView2);
         waitFor("messages", () -> rowCount(list) == 1);
         View row = row(list, 0);
         assertEquals("欢迎加入", text(row, R.id.txt_title));
@@ -42,7 +41,7 @@ public class MessagesTest extends WalletTestCase {
         waitFor("marked read", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         ListAdapter before = list.getAdapter();
-        pull((SwipeRefreshLayout) messages.findViewById(R.id.kc_swipe_refresh));
+        pull(messages.findViewById(R.id.kc_swipe_refresh));
         waitFor("refreshed", () -> list.getAdapter() != before);
         assertEquals(1, rowCount(list));
         assertEquals("read on the server", View.GONE, row(list, 0).findViewById(R.id.imageView).getVisibility());
@@ -57,7 +56,7 @@ public class MessagesTest extends WalletTestCase {
     public void aCheckedRowStaysCheckedAndSelectAllTakesRowsNotShown() {
         signInNewUser();
         My_Message messages = open(My_Message.class, null);
-        ListView list = (ListView) messages.findViewById(R.id.listView2);
+        ListView list = messages.findViewById(R.id.listView2);
         waitFor("messages", () -> rowCount(list) == 1);
         click(messages, R.id.rel_edit);
         ((CheckBox) row(list, 0).findViewById(R.id.checkBox4)).performClick();
@@ -94,7 +93,7 @@ public class MessagesTest extends WalletTestCase {
         for (int i = 0; i < 11; i++) comment(fan, entry, "好吃" + i);
         signIn(author[0], "123456");
         MyComment mine = open(MyComment.class, null);
-        ListView list = (ListView) mine.findViewById(R.id.listView);
+        ListView list = mine.findViewById(R.id.listView);
         waitFor("first page", () -> list.getCount() == 10);
         click(mine, R.id.rel_cy_comment);
         waitFor("none commented", () -> mine.findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
@@ -110,7 +109,7 @@ public class MessagesTest extends WalletTestCase {
         signInNewUser();
         comment(uid(), entry, "看起来真好吃");
         MyComment mine = open(MyComment.class, null);
-        ListView list = (ListView) mine.findViewById(R.id.listView);
+        ListView list = mine.findViewById(R.id.listView);
         waitFor("none on my entries", () -> mine.findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
         click(mine, R.id.rel_cy_comment);
         waitFor("entries I commented", () -> rowCount(list) == 1);
@@ -119,7 +118,7 @@ public class MessagesTest extends WalletTestCase {
 
         signIn(author[0], "123456");
         MyComment theirs = open(MyComment.class, null);
-        ListView notices = (ListView) theirs.findViewById(R.id.listView);
+        ListView notices = theirs.findViewById(R.id.listView);
         waitFor("comments on my entries", () -> rowCount(notices) == 1);
         View row = row(notices, 0);
         assertEquals("评论了您的作品", text(row, R.id.txt_type));
@@ -127,7 +126,7 @@ public class MessagesTest extends WalletTestCase {
         row.findViewById(R.id.rel_all).performClick();
         assertEquals(entry, waitForStart(theirs, TaskMyCommentAsGr.class).getStringExtra(TaskMyCommentAsGr.OID));
         waitFor("marked read", () -> "1".equals(((MyCommentEntity.ContentEntity.ItemsEntity) notices.getAdapter().getItem(0)).getIsRead()));
-        ListView again = (ListView) open(MyComment.class, null).findViewById(R.id.listView);
+        ListView again = open(MyComment.class, null).findViewById(R.id.listView);
         waitFor("comments on my entries", () -> rowCount(again) == 1);
         assertEquals(View.INVISIBLE, row(again, 0).findViewById(R.id.relativeLayout).getVisibility());
     }
@@ -136,7 +135,7 @@ public class MessagesTest extends WalletTestCase {
     public void feedbackUnderTwelveIsRefusedSentShowsInTheList() {
         signInNewUser();
         MyFanKui feedback = open(MyFanKui.class, null);
-        ListView list = (ListView) feedback.findViewById(R.id.listView);
+        ListView list = feedback.findViewById(R.id.listView);
         waitFor("history", () -> list.getAdapter() != null && rowCount(list) == 0);
         View head = shadowOf(list).getHeaderViews().get(0);
         ((TextView) head.findViewById(R.id.edit_content)).setText("一二三四五六七八九十一");
@@ -150,7 +149,7 @@ public class MessagesTest extends WalletTestCase {
         assertTrue(feedback.isFinishing());
 
         MyFanKui again = open(MyFanKui.class, next);
-        ListView sent = (ListView) again.findViewById(R.id.listView);
+        ListView sent = again.findViewById(R.id.listView);
         waitFor("sent feedback", () -> rowCount(sent) == 1);
         assertTrue(text(row(sent, 0), R.id.txt_content).endsWith(": 提现到账很快，希望多一些任务"));
         assertEquals(View.GONE, again.findViewById(R.id.textView).getVisibility());

@@ -127,7 +127,7 @@ public class ShareFollowQuizTest extends TaskTestCase {
         TaskDaTiListview quiz = open(TaskDaTiListview.class, task("4"));
         View head = header(quiz);
         assertEquals("文章中提到的最佳运动时间是？", text(head, R.id.txt_wenti));
-        assertEquals("B、傍晚饭后一小时", text(row((ListView) head.findViewById(R.id.lv_daan), 1), R.id.txt_daan));
+        assertEquals("B、傍晚饭后一小时", text(row(head.findViewById(R.id.lv_daan), 1), R.id.txt_daan));
 
         click(quiz, R.id.rel_wait_renwu);
         TaskDatiStart start = next(quiz, TaskDatiStart.class);

@@ -26,7 +26,7 @@ public class TraitsTest extends ProfileTestCase {
 
     /** Waits for the screen's list and returns a fresh row whose `textId` shows `text`. */
     static View row(Activity screen, int listId, int textId, String text) {
-        ListView list = (ListView) screen.findViewById(listId);
+        ListView list = screen.findViewById(listId);
         waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -105,7 +105,7 @@ public class TraitsTest extends ProfileTestCase {
         MyProvince provinces = next(traits, MyProvince.class);
         row(provinces, R.id.listView5, R.id.txt_sf, "广东省").findViewById(R.id.rel_all).performClick();
         MyCity cities = next(provinces, MyCity.class);
-        ListView list = (ListView) cities.findViewById(R.id.listView5);
+        ListView list = cities.findViewById(R.id.listView5);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         waitForToast("居住地设置成功");
         My_TeZhneg after = next(cities, My_TeZhneg.class);

@@ -32,7 +32,7 @@ public class WalletRulesTest extends WalletTestCase {
         tip(postEntry(t[1], "我的早餐"), 10);
         dailySign(t[1]);
         signIn(t[0], "123456");
-        ListView list = (ListView) open(MyZhangDan.class, null).findViewById(R.id.listView);
+        ListView list = open(MyZhangDan.class, null).findViewById(R.id.listView);
         waitFor("first page", () -> rowCount(list) == 10);
         assertEquals("每日签到", text(row(list, 0), R.id.txt_content));
         scrollToEnd(list);
@@ -51,7 +51,7 @@ public class WalletRulesTest extends WalletTestCase {
         tip(postEntry(t[1], "我的早餐"), 10);
         dailySign(t[1]);
         signIn(t[0], "123456");
-        ListView list = (ListView) open(MyZhangDan.class, null).findViewById(R.id.listView);
+        ListView list = open(MyZhangDan.class, null).findViewById(R.id.listView);
         waitFor("first page", () -> rowCount(list) == 10);
         View head = shadowOf(list).getHeaderViews().get(0);
         scrollToEnd(list);
@@ -140,7 +140,7 @@ public class WalletRulesTest extends WalletTestCase {
         waitForText(next(twin, My_Withdraw.class), R.id.txt_zong, "￥0.00");
 
         My_Message messages = open(My_Message.class, null); // the withdrawal's notice and the welcome, deleted together
-        ListView list = (ListView) messages.findViewById(R.id.listView2);
+        ListView list = messages.findViewById(R.id.listView2);
         waitFor("messages", () -> rowCount(list) == 2);
         assertEquals("提现成功", text(row(list, 0), R.id.txt_title));
         click(messages, R.id.rel_edit);

@@ -1,7 +1,6 @@
 package com.tortelin.boc_juke;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -29,7 +28,7 @@ public class WalletTest extends WalletTestCase {
 
     /** The bills screen lists this bill first, with this price. */
     static void latestBill(String content, String price) {
-        ListView bills = (ListView) open(MyZhangDan.class, null).findViewById(R.id.listView);
+        ListView bills = open(MyZhangDan.class, null).findViewById(R.id.listView);
         waitFor("bill", () -> rowCount(bills) > 0 && text(row(bills, 0), R.id.txt_content).equals(content));
         assertEquals(price, text(row(bills, 0), R.id.txt_price));
     }
@@ -45,7 +44,7 @@ public class WalletTest extends WalletTestCase {
         waitFor("unread message dot", () -> main.findViewById(R.id.img_msg_dian).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.img_comment_dian).getVisibility());
         dailySign(uid());
-        pull((SwipeRefreshLayout) main.findViewById(R.id.sy_swipe_refresh));
+        pull(main.findViewById(R.id.sy_swipe_refresh));
         waitForText(main, R.id.txt_zong, "￥2.50");
 
         click(main, R.id.rel_withdraw);
@@ -82,7 +81,7 @@ public class WalletTest extends WalletTestCase {
         r.next("tip");
 
         MyZhangDan bills = open(MyZhangDan.class, null);
-        ListView list = (ListView) bills.findViewById(R.id.listView);
+        ListView list = bills.findViewById(R.id.listView);
         waitFor("all bills", () -> rowCount(list) == 2);
         assertEquals("打赏作品", text(row(list, 0), R.id.txt_content));
         assertEquals("-0.10元", text(row(list, 0), R.id.txt_price));

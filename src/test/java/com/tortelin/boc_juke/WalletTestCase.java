@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -55,7 +54,7 @@ public abstract class WalletTestCase extends AppTestCase {
 
     /** The withdrawal screen's grid of amounts, once it has them and the user's record. */
     static GridView tierGrid(MyWxTiXians screen) {
-        GridView grid = (GridView) screen.findViewById(R.id.gridView);
+        GridView grid = screen.findViewById(R.id.gridView);
         waitFor("tiers and user", () -> grid.getAdapter() != null && field(screen, "datumEntity") != null);
         return grid;
     }
@@ -63,7 +62,7 @@ public abstract class WalletTestCase extends AppTestCase {
     /** In edit mode the user selects all messages, deletes them and confirms; the screen then shows none. */
     static void deleteAllMessages(My_Message messages) {
         click(messages, R.id.rel_back); // 全选
-        laidOut((ListView) messages.findViewById(R.id.listView2));
+        laidOut(messages.findViewById(R.id.listView2));
         click(messages, R.id.lin_bottom);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForToast("删除成功");
