@@ -1,5 +1,6 @@
 package com.tortelin.boc_juke;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.tortelin.boc_juke.ui.activity.Activity_Login;
@@ -49,7 +50,7 @@ public class SocialLoginTest extends AppTestCase {
         assertEquals(phone, SP.getMobile(screen));
 
         // the server holds the bound phone: the next WeChat sign-in goes straight to the tabs
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().clear().commit();
         socialLogin(R.id.img_wx, MainActivity.class);
         assertEquals(userId, SP.getUserId(screen));
         assertEquals(phone, SP.getMobile(screen));

@@ -1,5 +1,6 @@
 package com.tortelin.boc_juke;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.tortelin.boc_juke.ui.activity.Activity_Login;
@@ -35,7 +36,7 @@ public class StartTest extends AppTestCase {
     @Test
     public void signedInUserGoesToTheTabs() {
         SP.setLogo(RuntimeEnvironment.getApplication(), "1");
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit().putString("id", "7").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().putString("id", "7").commit();
         GuideActivity guide = open(GuideActivity.class, null);
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
