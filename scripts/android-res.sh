@@ -23,7 +23,7 @@ aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
   ${extra:+--extra-packages "$extra"} \
   -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_"
-# the first commit holds Manifest.java with the same permission constant
+# src/main/java holds Manifest.java with the same permission constant
 rm -f "$out/generated-sources/r/com/tortelin/boc_juke/Manifest.java"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
