@@ -223,7 +223,6 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
                 if (info != null) {
                     gson = new Gson();
                     String json = gson.toJson(info);
-                    OauthHelper helper = new OauthHelper();
                     if (id == 1) {
                         QQInfo qqInfo = gson.fromJson(json, QQInfo.class);
                         mPresenter.authLogin(uid, qqInfo.getScreen_name(), qqInfo.getProfile_image_url(), "0", "2", "test");
@@ -239,13 +238,11 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
 
     @Override
     public void setDatas(String json) {
-        UtilEntity entity1 = new UtilEntity();
-        entity1 = new Gson().fromJson(json, entity1.getClass());
+        UtilEntity entity1 = new Gson().fromJson(json, UtilEntity.class);
         if ("操作成功".equals(entity1.getReturnInfo())) {
             String keys = BocUtil.toMd5();
             String strs = AES256Encryption.decrypt(entity1.getContent(), keys);
-            RegisterContent content1 = new RegisterContent();
-            RegisterContent content = new Gson().fromJson(strs, content1.getClass());
+            RegisterContent content = new Gson().fromJson(strs, RegisterContent.class);
             if (content.getMobile() != null) {
                 BocUtil.user = new ArrayList<RegisterContent>();
                 BocUtil.user.add(content);
@@ -288,13 +285,11 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
     @Override
     public void setData(String json) {
         Log.e("cxfloginjson", json);
-        entity = new UtilEntity();
-        entity = new Gson().fromJson(json, entity.getClass());
+        entity = new Gson().fromJson(json, UtilEntity.class);
         if ("操作成功".equals(entity.getReturnInfo())) {
             String keys = BocUtil.toMd5();
             String strs = AES256Encryption.decrypt(entity.getContent(), keys);
-            RegisterContent content1 = new RegisterContent();
-            RegisterContent content = new Gson().fromJson(strs, content1.getClass());
+            RegisterContent content = new Gson().fromJson(strs, RegisterContent.class);
             BocUtil.user = new ArrayList<RegisterContent>();
             BocUtil.user.add(content);
             SP.setUser(this, content.getIsSetFundPwd(),

@@ -107,15 +107,12 @@ public class Activity_Register2 extends BaseActivity implements View.OnClickList
     public void setData(String json) {
         if(state==2){
             String keys = BocUtil.toMd5();
-            Register_Model modelType = new Register_Model();
-            Register_Model model = new Gson().fromJson(json, modelType.getClass());
+            Register_Model model = new Gson().fromJson(json, Register_Model.class);
             if ("操作成功".equals(model.getReturnInfo())) {
                 try {
                     String strs = AES256Encryption.decrypt(model.getContent(), keys);
 
-                    RegisterContent content = new RegisterContent();
-                    Gson gson=new Gson();
-                    RegisterContent registerContent=gson.fromJson(strs,content.getClass());
+                    RegisterContent registerContent=new Gson().fromJson(strs,RegisterContent.class);
                     BocUtil.user.add(registerContent);
                     SP.setUser(Activity_Register2.this,
                             registerContent.getIsSetFundPwd(), //是否设置资金密码

@@ -139,8 +139,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (state == 2) {
-            UtilEntity entity = new UtilEntity();
-            entity = new Gson().fromJson(json, entity.getClass());
+            UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
             if ("操作成功".equals(entity.getReturnInfo())) {
                     Toast.makeText(ForgetPwdActivity.this, "密码修改成功,请登录", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(ForgetPwdActivity.this, LoginActivity.class);

@@ -108,15 +108,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void setData(String json) {
-		entity = new UtilEntity();
-		entity = new Gson().fromJson(json, entity.getClass());
+		entity = new Gson().fromJson(json, UtilEntity.class);
 		if ("操作成功".equals(entity.getReturnInfo())) {
 			String keys = BocUtil.toMd5();
 
 			String strs = AES256Encryption.decrypt(entity.getContent(), keys);
-			RegisterContent content = new RegisterContent();
-			Gson gson = new Gson();
-			RegisterContent registerContent = gson.fromJson(strs, content.getClass());
+			RegisterContent registerContent = new Gson().fromJson(strs, RegisterContent.class);
 			BocUtil.user.add(registerContent);
 			Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
 			Intent intent=new Intent(LoginActivity.this,MainActivity.class);

@@ -123,17 +123,15 @@ public class OauthRegister extends BaseActivity implements BaseView, View.OnClic
             if ("操作成功".equals(code.getReturnInfo())) {
 
                 strKey = AES256Encryption.decrypt(code.getContent(), keys);
-                Gson gsons = new Gson();
-                coreContent = gsons.fromJson(strKey, coreContent.getClass());
+                coreContent = gson.fromJson(strKey, coreContent.getClass());
 
             } else {
                 Toast.makeText(OauthRegister.this, code.getReturnInfo(), Toast.LENGTH_SHORT).show();
             }
         }
         if (state == 2) {
-            UtilEntity entity = new UtilEntity();
             gson = new Gson();
-            entity = gson.fromJson(message, entity.getClass());
+            UtilEntity entity = gson.fromJson(message, UtilEntity.class);
 
             if ("操作成功".equals(entity.getReturnInfo())) {
                 Activity_Login.contents.setMobile(editTel.getText().toString());

@@ -126,15 +126,12 @@ public class Register extends BaseActivity implements View.OnClickListener ,Base
          }
         if(state == 2){//注册
             keys = BocUtil.toMd5();
-            Register_Model model =new Register_Model() ;
             gson = new Gson();
-            model = gson.fromJson(message, model.getClass());
+            Register_Model model = gson.fromJson(message, Register_Model.class);
             if ("操作成功".equals(model.getReturnInfo())){
                 try {
                     strKey = AES256Encryption.decrypt(model.getContent(), keys);
-                    RegisterContent content =new RegisterContent() ;
-                    Gson gsons =new Gson() ;
-                    RegisterContent userContent =gsons.fromJson(strKey, content.getClass());
+                    RegisterContent userContent =gson.fromJson(strKey, RegisterContent.class);
                     BocUtil.user.add(userContent);
                     Toast.makeText(Register.this, "登录成功", Toast.LENGTH_SHORT).show();
                     Intent intent =new Intent(this,MainActivity.class) ;

@@ -138,13 +138,11 @@ public class Verification_Login extends BaseActivity implements View.OnClickList
 
         }
         if (state == 2) {
-            UtilEntity utilEntity = new UtilEntity();
-            UtilEntity entity = new Gson().fromJson(json, utilEntity.getClass());
+            UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
             if ("操作成功".equals(entity.getReturnInfo())) {
                 String toMd5 = BocUtil.toMd5();
                 String result = AES256Encryption.decrypt(entity.getContent(), toMd5);
-                RegisterContent regContent = new RegisterContent();
-                RegisterContent newContent = new Gson().fromJson(result, regContent.getClass());
+                RegisterContent newContent = new Gson().fromJson(result, RegisterContent.class);
                 BocUtil.user = new ArrayList<>();
                 BocUtil.user.add(newContent);
                 SP.setUser(this, newContent.getIsSetFundPwd(), newContent.getSex(), "",
