@@ -241,8 +241,8 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
         UtilEntity entity1 = new Gson().fromJson(json, UtilEntity.class);
         if ("操作成功".equals(entity1.getReturnInfo())) {
             String keys = BocUtil.toMd5();
-            String strs = AES256Encryption.decrypt(entity1.getContent(), keys);
-            RegisterContent content = new Gson().fromJson(strs, RegisterContent.class);
+            String contentJson = AES256Encryption.decrypt(entity1.getContent(), keys);
+            RegisterContent content = new Gson().fromJson(contentJson, RegisterContent.class);
             if (content.getMobile() != null) {
                 BocUtil.user = new ArrayList<RegisterContent>();
                 BocUtil.user.add(content);
@@ -288,8 +288,8 @@ public class Activity_Login extends BaseActivity implements View.OnClickListener
         entity = new Gson().fromJson(json, UtilEntity.class);
         if ("操作成功".equals(entity.getReturnInfo())) {
             String keys = BocUtil.toMd5();
-            String strs = AES256Encryption.decrypt(entity.getContent(), keys);
-            RegisterContent content = new Gson().fromJson(strs, RegisterContent.class);
+            String contentJson = AES256Encryption.decrypt(entity.getContent(), keys);
+            RegisterContent content = new Gson().fromJson(contentJson, RegisterContent.class);
             BocUtil.user = new ArrayList<RegisterContent>();
             BocUtil.user.add(content);
             SP.setUser(this, content.getIsSetFundPwd(),

@@ -99,8 +99,8 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
             String keys = Times.md5("BocJkq");
             code = new Gson().fromJson(json, code.getClass());
             if ("操作成功".equals(code.getReturnInfo())) {
-                String strs = AES256Encryption.decrypt(code.getContent(), keys);
-                content = new Gson().fromJson(strs, content.getClass());
+                String contentJson = AES256Encryption.decrypt(code.getContent(), keys);
+                content = new Gson().fromJson(contentJson, content.getClass());
             } else {
                 Toast.makeText(Activity_Register.this, code.getReturnInfo(), Toast.LENGTH_SHORT).show();
             }

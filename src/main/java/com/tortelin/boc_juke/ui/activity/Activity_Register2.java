@@ -110,9 +110,9 @@ public class Activity_Register2 extends BaseActivity implements View.OnClickList
             Register_Model model = new Gson().fromJson(json, Register_Model.class);
             if ("操作成功".equals(model.getReturnInfo())) {
                 try {
-                    String strs = AES256Encryption.decrypt(model.getContent(), keys);
+                    String contentJson = AES256Encryption.decrypt(model.getContent(), keys);
 
-                    RegisterContent registerContent=new Gson().fromJson(strs,RegisterContent.class);
+                    RegisterContent registerContent=new Gson().fromJson(contentJson,RegisterContent.class);
                     BocUtil.user.add(registerContent);
                     SP.setUser(Activity_Register2.this,
                             registerContent.getIsSetFundPwd(), //是否设置资金密码

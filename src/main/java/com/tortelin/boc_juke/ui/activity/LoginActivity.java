@@ -112,8 +112,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		if ("操作成功".equals(entity.getReturnInfo())) {
 			String keys = BocUtil.toMd5();
 
-			String strs = AES256Encryption.decrypt(entity.getContent(), keys);
-			RegisterContent registerContent = new Gson().fromJson(strs, RegisterContent.class);
+			String contentJson = AES256Encryption.decrypt(entity.getContent(), keys);
+			RegisterContent registerContent = new Gson().fromJson(contentJson, RegisterContent.class);
 			BocUtil.user.add(registerContent);
 			Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
 			Intent intent=new Intent(LoginActivity.this,MainActivity.class);

@@ -115,15 +115,15 @@ public class OauthRegister extends BaseActivity implements BaseView, View.OnClic
 
         Gson gson;
         String keys;
-        String strKey;
+        String contentJson;
         if (state == 1) {
             keys = BocUtil.toMd5();
             gson = new Gson();
             code = gson.fromJson(message, code.getClass());
             if ("操作成功".equals(code.getReturnInfo())) {
 
-                strKey = AES256Encryption.decrypt(code.getContent(), keys);
-                coreContent = gson.fromJson(strKey, coreContent.getClass());
+                contentJson = AES256Encryption.decrypt(code.getContent(), keys);
+                coreContent = gson.fromJson(contentJson, coreContent.getClass());
 
             } else {
                 Toast.makeText(OauthRegister.this, code.getReturnInfo(), Toast.LENGTH_SHORT).show();

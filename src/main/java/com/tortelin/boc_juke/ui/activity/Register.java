@@ -111,14 +111,14 @@ public class Register extends BaseActivity implements View.OnClickListener ,Base
         DeBug.show(""+message);
         Gson gson ;
         String keys ;
-        String strKey ;
+        String contentJson ;
         if (state == 1) {//验证码
             keys = BocUtil.toMd5();
             gson = new Gson();
              code = gson.fromJson(message, code.getClass());
               if ("操作成功".equals(code.getReturnInfo()))
               {
-                  strKey = AES256Encryption.decrypt(code.getContent(), keys);
+                  contentJson = AES256Encryption.decrypt(code.getContent(), keys);
                   editYzm.setText(code.getReturnNo());
               }
               else
@@ -130,8 +130,8 @@ public class Register extends BaseActivity implements View.OnClickListener ,Base
             Register_Model model = gson.fromJson(message, Register_Model.class);
             if ("操作成功".equals(model.getReturnInfo())){
                 try {
-                    strKey = AES256Encryption.decrypt(model.getContent(), keys);
-                    RegisterContent userContent =gson.fromJson(strKey, RegisterContent.class);
+                    contentJson = AES256Encryption.decrypt(model.getContent(), keys);
+                    RegisterContent userContent =gson.fromJson(contentJson, RegisterContent.class);
                     BocUtil.user.add(userContent);
                     Toast.makeText(Register.this, "登录成功", Toast.LENGTH_SHORT).show();
                     Intent intent =new Intent(this,MainActivity.class) ;
