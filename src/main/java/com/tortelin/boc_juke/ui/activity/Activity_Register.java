@@ -42,7 +42,7 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
     Code code = new Code();
     private int state = 0;
     CoreContent content = new CoreContent();
-    String phones="";
+    String tel="";
     private AccountPresenter mPresenter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
                     btnYzm.setBackgroundDrawable(drawable);
                     state = 1;
                     mPresenter.sendCode(editTel.getText().toString(), "0", "2", "test");
-                    phones=editTel.getText().toString();
+                    tel=editTel.getText().toString();
                 }
                 break;
             case R.id.btn_next:
@@ -81,7 +81,7 @@ public class Activity_Register extends BaseActivity implements View.OnClickListe
                     Toast.makeText(this,"请输入验证码",Toast.LENGTH_LONG).show();
                 }else if(!editYzm.getText().toString().equals(content.getCode())){
                     Toast.makeText(this,"验证码输入不正确",Toast.LENGTH_LONG).show();
-                }else if(!phones.equals(editTel.getText().toString())){
+                }else if(!tel.equals(editTel.getText().toString())){
                     Toast.makeText(this,"手机号码输入不正确",Toast.LENGTH_LONG).show();
                 }else{
                     state=2;
