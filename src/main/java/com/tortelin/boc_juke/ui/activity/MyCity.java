@@ -47,12 +47,12 @@ public class MyCity extends BaseActivity implements View.OnClickListener, BaseVi
         mPresenter = new AccountPresenterImpl(this);
         textView58.setText("请选择城市");
         position = getIntent().getIntExtra(POSITION, 0);
-        CityAdapter adapter = new CityAdapter(MyCity.this, (AllCityEntity.ContentEntity.ItemsEntity) ProvinceAdapter.entity.getContent().getItems().get(position));
+        CityAdapter adapter = new CityAdapter(MyCity.this, ProvinceAdapter.entity.getContent().getItems().get(position));
         listView5.setAdapter(adapter);
         listView5.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                mPresenter.setAddress(SP.getUserId(MyCity.this), ((AllCityEntity.ContentEntity.ItemsEntity) ProvinceAdapter.entity.getContent().getItems().get(position)).getCities().get(i).getCid(), "0", "2", "test");
+                mPresenter.setAddress(SP.getUserId(MyCity.this), ProvinceAdapter.entity.getContent().getItems().get(position).getCities().get(i).getCid(), "0", "2", "test");
             }
         });
         relBack.setOnClickListener(new View.OnClickListener() {

@@ -13,13 +13,13 @@ public class MyFanKui$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.My
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
-    target.relBack = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'relBack'");
+    target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
     view = finder.findRequiredView(source, R.id.rel_submit, "field 'relSubmit'");
-    target.relSubmit = (RelativeLayout) finder.castView(view, R.id.rel_submit, "field 'relSubmit'");
+    target.relSubmit = finder.castView(view, R.id.rel_submit, "field 'relSubmit'");
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.textView, "field 'textView'");
-    target.textView = (TextView) finder.castView(view, R.id.textView, "field 'textView'");
+    target.textView = finder.castView(view, R.id.textView, "field 'textView'");
   }
 
   @Override public void unbind(T target) {

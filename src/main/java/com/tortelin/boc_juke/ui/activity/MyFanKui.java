@@ -112,12 +112,12 @@ public class MyFanKui extends BaseActivity implements BaseView,View.OnClickListe
     public void setData(String content) {
         if ("1".equals(state)){
             UtilEntity mode=new UtilEntity();
-            mode=(UtilEntity) new Gson().fromJson(content,mode.getClass());
+            mode=new Gson().fromJson(content,mode.getClass());
             if ("操作成功".equals(mode.getReturnInfo())){
                 String key= BocUtil.toMd5();
                 String entity= AES256Encryption.decrypt(mode.getContent(),key);
                 MFanKuiListEntity entity1=new MFanKuiListEntity();
-                entity1=(MFanKuiListEntity)new Gson().fromJson(entity,entity1.getClass());
+                entity1=new Gson().fromJson(entity,entity1.getClass());
                 if (entity1.getItems().size()>0){
                   textView.setVisibility(View.GONE);
                     MyFanKuiAdapter adapter=new MyFanKuiAdapter(this,entity1);
@@ -129,12 +129,12 @@ public class MyFanKui extends BaseActivity implements BaseView,View.OnClickListe
             }
         }else if ("2".equals(state)){
             UtilEntity mode=new UtilEntity();
-            mode=(UtilEntity) new Gson().fromJson(content,mode.getClass());
+            mode=new Gson().fromJson(content,mode.getClass());
             if ("操作成功".equals(mode.getReturnInfo())){
                 String key= BocUtil.toMd5();
                 String entity= AES256Encryption.decrypt(mode.getContent(),key);
                 MyFaKuiAddEntity entityIN= new MyFaKuiAddEntity();
-                entityIN=(MyFaKuiAddEntity)new Gson().fromJson(entity,entityIN.getClass());
+                entityIN=new Gson().fromJson(entity,entityIN.getClass());
                 Toast.makeText(this,""+entityIN.getMsg(),Toast.LENGTH_LONG).show();
                 startActivity(new Intent(this,MyFanKui.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 finish();

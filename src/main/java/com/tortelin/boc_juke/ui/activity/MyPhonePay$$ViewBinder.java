@@ -15,27 +15,27 @@ public class MyPhonePay$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
-    target.relBack = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'relBack'");
+    target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
     view = finder.findRequiredView(source, R.id.edit_tel, "field 'editTel'");
-    target.editTel = (EditText) finder.castView(view, R.id.edit_tel, "field 'editTel'");
+    target.editTel = finder.castView(view, R.id.edit_tel, "field 'editTel'");
     view = finder.findRequiredView(source, R.id.txt_sanshi, "field 'txtSanshi'");
-    target.txtSanshi = (TextView) finder.castView(view, R.id.txt_sanshi, "field 'txtSanshi'");
+    target.txtSanshi = finder.castView(view, R.id.txt_sanshi, "field 'txtSanshi'");
     view = finder.findRequiredView(source, R.id.rel_sanshi, "field 'relSanshi'");
-    target.relSanshi = (RelativeLayout) finder.castView(view, R.id.rel_sanshi, "field 'relSanshi'");
+    target.relSanshi = finder.castView(view, R.id.rel_sanshi, "field 'relSanshi'");
     view = finder.findRequiredView(source, R.id.txt_wushi, "field 'txtWushi'");
-    target.txtWushi = (TextView) finder.castView(view, R.id.txt_wushi, "field 'txtWushi'");
+    target.txtWushi = finder.castView(view, R.id.txt_wushi, "field 'txtWushi'");
     view = finder.findRequiredView(source, R.id.rel_wushi, "field 'relWushi'");
-    target.relWushi = (RelativeLayout) finder.castView(view, R.id.rel_wushi, "field 'relWushi'");
+    target.relWushi = finder.castView(view, R.id.rel_wushi, "field 'relWushi'");
     view = finder.findRequiredView(source, R.id.txt_yibai, "field 'txtYibai'");
-    target.txtYibai = (TextView) finder.castView(view, R.id.txt_yibai, "field 'txtYibai'");
+    target.txtYibai = finder.castView(view, R.id.txt_yibai, "field 'txtYibai'");
     view = finder.findRequiredView(source, R.id.rel_yibai, "field 'relYibai'");
-    target.relYibai = (RelativeLayout) finder.castView(view, R.id.rel_yibai, "field 'relYibai'");
+    target.relYibai = finder.castView(view, R.id.rel_yibai, "field 'relYibai'");
     view = finder.findRequiredView(source, R.id.txt_yu, "field 'txtYu'");
-    target.txtYu = (TextView) finder.castView(view, R.id.txt_yu, "field 'txtYu'");
+    target.txtYu = finder.castView(view, R.id.txt_yu, "field 'txtYu'");
     view = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'");
-    target.btnSubmit = (Button) finder.castView(view, R.id.btn_submit, "field 'btnSubmit'");
+    target.btnSubmit = finder.castView(view, R.id.btn_submit, "field 'btnSubmit'");
     view = finder.findRequiredView(source, R.id.lin_all, "field 'linAll'");
-    target.linAll = (LinearLayout) finder.castView(view, R.id.lin_all, "field 'linAll'");
+    target.linAll = finder.castView(view, R.id.lin_all, "field 'linAll'");
   }
 
   @Override public void unbind(T target) {

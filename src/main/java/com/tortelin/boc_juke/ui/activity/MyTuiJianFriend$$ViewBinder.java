@@ -16,15 +16,15 @@ public class MyTuiJianFriend$$ViewBinder<T extends com.tortelin.boc_juke.ui.acti
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
-    target.txtTitle = (TextView) finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
-    target.relBack = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'relBack'");
+    target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
     view = finder.findRequiredView(source, R.id.myProgressBar, "field 'myProgressBar'");
-    target.myProgressBar = (ProgressBar) finder.castView(view, R.id.myProgressBar, "field 'myProgressBar'");
+    target.myProgressBar = finder.castView(view, R.id.myProgressBar, "field 'myProgressBar'");
     view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
-    target.webView = (WebViewWithProgress) finder.castView(view, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
     view = finder.findRequiredView(source, R.id.lin_bottom, "field 'linBottom'");
-    target.linBottom = (LinearLayout) finder.castView(view, R.id.lin_bottom, "field 'linBottom'");
+    target.linBottom = finder.castView(view, R.id.lin_bottom, "field 'linBottom'");
   }
 
   @Override

@@ -15,17 +15,17 @@ public class MyWxFriendCount$$ViewBinder<T extends com.tortelin.boc_juke.ui.acti
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
-    target.relBack = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'relBack'");
+    target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
     view = finder.findRequiredView(source, R.id.rel_bc, "field 'relBc'");
-    target.relBc = (RelativeLayout) finder.castView(view, R.id.rel_bc, "field 'relBc'");
+    target.relBc = finder.castView(view, R.id.rel_bc, "field 'relBc'");
     view = finder.findRequiredView(source, R.id.edit_num, "field 'editNum'");
-    target.editNum = (EditText) finder.castView(view, R.id.edit_num, "field 'editNum'");
+    target.editNum = finder.castView(view, R.id.edit_num, "field 'editNum'");
     view = finder.findRequiredView(source, R.id.img_xz, "field 'imgXz'");
-    target.imgXz = (ImageView) finder.castView(view, R.id.img_xz, "field 'imgXz'");
+    target.imgXz = finder.castView(view, R.id.img_xz, "field 'imgXz'");
     view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
-    target.imageView = (ImageView) finder.castView(view, R.id.imageView, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
     view = finder.findRequiredView(source, R.id.textView37, "field 'textView37'");
-    target.textView37 = (TextView) finder.castView(view, R.id.textView37, "field 'textView37'");
+    target.textView37 = finder.castView(view, R.id.textView37, "field 'textView37'");
   }
 
   @Override
