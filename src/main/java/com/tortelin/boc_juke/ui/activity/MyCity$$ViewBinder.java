@@ -14,15 +14,15 @@ public class MyCity$$ViewBinder<T extends MyCity> implements ButterKnife.ViewBin
     View view;
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
     target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
-    view = finder.findRequiredView(source, R.id.textView58, "field 'textView58'");
-    target.textView58 = finder.castView(view, R.id.textView58, "field 'textView58'");
-    view = finder.findRequiredView(source, R.id.listView5, "field 'listView5'");
-    target.listView5 = finder.castView(view, R.id.listView5, "field 'listView5'");
+    view = finder.findRequiredView(source, R.id.textView58, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.textView58, "field 'txtTitle'");
+    view = finder.findRequiredView(source, R.id.listView5, "field 'cityList'");
+    target.cityList = finder.castView(view, R.id.listView5, "field 'cityList'");
   }
 
   @Override public void unbind(T target) {
     target.relBack = null;
-    target.textView58 = null;
-    target.listView5 = null;
+    target.txtTitle = null;
+    target.cityList = null;
   }
 }

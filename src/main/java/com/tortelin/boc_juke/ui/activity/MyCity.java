@@ -31,9 +31,9 @@ public class MyCity extends BaseActivity implements View.OnClickListener, BaseVi
     @Bind(R.id.rel_back)
     RelativeLayout relBack;
     @Bind(R.id.textView58)
-    TextView textView58;
+    TextView txtTitle;
     @Bind(R.id.listView5)
-    ListView listView5;
+    ListView cityList;
     private AccountPresenter mPresenter;
     public static String POSITION = "position";
     int position;
@@ -45,11 +45,11 @@ public class MyCity extends BaseActivity implements View.OnClickListener, BaseVi
         ButterKnife.bind(this);
         getSupportActionBar().hide();
         mPresenter = new AccountPresenterImpl(this);
-        textView58.setText("请选择城市");
+        txtTitle.setText("请选择城市");
         position = getIntent().getIntExtra(POSITION, 0);
         CityAdapter adapter = new CityAdapter(MyCity.this, ProvinceAdapter.entity.getContent().getItems().get(position));
-        listView5.setAdapter(adapter);
-        listView5.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        cityList.setAdapter(adapter);
+        cityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 mPresenter.setAddress(SP.getUserId(MyCity.this), ProvinceAdapter.entity.getContent().getItems().get(position).getCities().get(i).getCid(), "0", "2", "test");

@@ -18,14 +18,14 @@ public class MyProvince$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.
     // findRequiredView fails, quoting the field name, if the inflated layout lacks this id.
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
     target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
-    view = finder.findRequiredView(source, R.id.listView5, "field 'listView5'");
-    target.listView5 = finder.castView(view, R.id.listView5, "field 'listView5'");
+    view = finder.findRequiredView(source, R.id.listView5, "field 'provinceList'");
+    target.provinceList = finder.castView(view, R.id.listView5, "field 'provinceList'");
   }
 
   @Override
   public void unbind(T target) {
     // Drops both view references from the target on unbind.
     target.relBack = null;
-    target.listView5 = null;
+    target.provinceList = null;
   }
 }

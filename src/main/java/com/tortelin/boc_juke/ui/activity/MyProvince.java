@@ -29,14 +29,14 @@ public class MyProvince extends BaseActivity implements BaseView,View.OnClickLis
     @Bind(R.id.rel_back)
     RelativeLayout relBack;
     @Bind(R.id.listView5)
-    ListView listView5;
+    ListView provinceList;
     private AccountPresenter mPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.city_sf);
-        // Must follow setContentView so the bound views exist before relBack and listView5 are
+        // Must follow setContentView so the bound views exist before relBack and provinceList are
         // used below.
         ButterKnife.bind(this);
         getSupportActionBar().hide();
@@ -85,7 +85,7 @@ public class MyProvince extends BaseActivity implements BaseView,View.OnClickLis
         // earlier data.
         AllCityEntity entity1=new Gson().fromJson(data,entity.getClass());
         ProvinceAdapter adapter=new ProvinceAdapter(this,entity1);
-        listView5.setAdapter(adapter);
+        provinceList.setAdapter(adapter);
     }
 
 
