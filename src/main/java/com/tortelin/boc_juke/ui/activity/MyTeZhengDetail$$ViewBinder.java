@@ -22,8 +22,8 @@ public class MyTeZhengDetail$$ViewBinder<T extends com.tortelin.boc_juke.ui.acti
     target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
     target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
-    view = finder.findRequiredView(source, R.id.listView3, "field 'listView3'");
-    target.listView3 = finder.castView(view, R.id.listView3, "field 'listView3'");
+    view = finder.findRequiredView(source, R.id.listView3, "field 'optionList'");
+    target.optionList = finder.castView(view, R.id.listView3, "field 'optionList'");
     view = finder.findRequiredView(source, R.id.rel_submit, "field 'relSubmit'");
     target.relSubmit = finder.castView(view, R.id.rel_submit, "field 'relSubmit'");
   }
@@ -33,7 +33,7 @@ public class MyTeZhengDetail$$ViewBinder<T extends com.tortelin.boc_juke.ui.acti
     // Clears all four view references on unbind.
     target.txtTitle = null;
     target.relBack = null;
-    target.listView3 = null;
+    target.optionList = null;
     target.relSubmit = null;
   }
 }

@@ -42,7 +42,7 @@ public class MyTeZhengDetail extends BaseActivity implements BaseView{
     RelativeLayout relBack;
 
     @Bind(R.id.listView3)
-    ListView listView3;
+    ListView optionList;
 
     @Bind(R.id.rel_submit)
     RelativeLayout relSubmit;
@@ -122,7 +122,7 @@ public class MyTeZhengDetail extends BaseActivity implements BaseView{
         entity= new Gson().fromJson(data,entity.getClass());
         MyTeZhengDetailAdapter adapter=new MyTeZhengDetailAdapter(this,entity);
 
-        listView3.setAdapter(adapter);
+        optionList.setAdapter(adapter);
         // Shown only now that entity is set.
         relSubmit.setVisibility(View.VISIBLE);
 
