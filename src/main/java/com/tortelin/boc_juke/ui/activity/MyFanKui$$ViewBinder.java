@@ -18,14 +18,14 @@ public class MyFanKui$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.My
     target.relSubmit = finder.castView(view, R.id.rel_submit, "field 'relSubmit'");
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
     target.listView = finder.castView(view, R.id.listView, "field 'listView'");
-    view = finder.findRequiredView(source, R.id.textView, "field 'textView'");
-    target.textView = finder.castView(view, R.id.textView, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.textView, "field 'txtEmpty'");
+    target.txtEmpty = finder.castView(view, R.id.textView, "field 'txtEmpty'");
   }
 
   @Override public void unbind(T target) {
     target.relBack = null;
     target.relSubmit = null;
     target.listView = null;
-    target.textView = null;
+    target.txtEmpty = null;
   }
 }

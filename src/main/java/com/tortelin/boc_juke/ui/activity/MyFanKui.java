@@ -42,7 +42,7 @@ public class MyFanKui extends BaseActivity implements BaseView,View.OnClickListe
     @Bind(R.id.listView)
     ListView listView;
     @Bind(R.id.textView)
-    TextView textView;
+    TextView txtEmpty;
     private EditText edit_content;
     private TextView txt_zishu;
     View view;
@@ -119,7 +119,7 @@ public class MyFanKui extends BaseActivity implements BaseView,View.OnClickListe
                 MFanKuiListEntity entity1=new MFanKuiListEntity();
                 entity1=new Gson().fromJson(entity,entity1.getClass());
                 if (entity1.getItems().size()>0){
-                  textView.setVisibility(View.GONE);
+                  txtEmpty.setVisibility(View.GONE);
                     MyFanKuiAdapter adapter=new MyFanKuiAdapter(this,entity1);
                     listView.setAdapter(adapter);
                 }else {
