@@ -39,8 +39,8 @@ public class MyComment$$ViewBinder<T extends MyComment> implements ButterKnife.V
     target.vAlreadyRenwuS = view;
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
     target.listView = finder.castView(view, R.id.listView, "field 'listView'");
-    view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
-    target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.imageView, "field 'imgEmpty'");
+    target.imgEmpty = finder.castView(view, R.id.imageView, "field 'imgEmpty'");
   }
 
   /**
@@ -57,6 +57,6 @@ public class MyComment$$ViewBinder<T extends MyComment> implements ButterKnife.V
     target.relCyComment = null;
     target.vAlreadyRenwuS = null;
     target.listView = null;
-    target.imageView = null;
+    target.imgEmpty = null;
   }
 }

@@ -69,7 +69,7 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
     private int SDPAGENO = 1;
     private int CYPAGENO = 1;
     @Bind(R.id.imageView)
-    ImageView imageView;
+    ImageView imgEmpty;
     /*每页10条*/
     private int SDPAGESIZE = 10;
     private int CYPAGESIZE = 10;
@@ -200,11 +200,11 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
                 if (entity_sd != null) {
                     adapter_sd = new MyCommentAdapter(this, entity_sd);
                     listView.setAdapter(adapter_sd);
-                    // An empty item list shows imageView in place of the list.
+                    // An empty item list shows imgEmpty in place of the list.
                     if (entity_sd.getContent().getItems().size() > 0) {
-                        imageView.setVisibility(View.GONE);
+                        imgEmpty.setVisibility(View.GONE);
                     } else {
-                        imageView.setVisibility(View.VISIBLE);
+                        imgEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // Nothing is cached yet for this tab, so it fetches using the current
@@ -221,9 +221,9 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
                     adapter_cy = new MyCommentAdapter(this, entity_cy);
                     listView.setAdapter(adapter_cy);
                     if (entity_cy.getContent().getItems().size() > 0) {
-                        imageView.setVisibility(View.GONE);
+                        imgEmpty.setVisibility(View.GONE);
                     } else {
-                        imageView.setVisibility(View.VISIBLE);
+                        imgEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // Nothing is cached yet for this tab, so it fetches using the current
@@ -249,15 +249,15 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
                 // MyCommentEntity.
                 entity_sd = new Gson().fromJson(json, entity_sd.getClass());
                 if (entity_sd.getContent().getItems().size() > 0) {
-                    imageView.setVisibility(View.GONE);
+                    imgEmpty.setVisibility(View.GONE);
                     adapter_sd = new MyCommentAdapter(this, entity_sd);
                     listView.setAdapter(adapter_sd);
                 } else {
-                    imageView.setVisibility(View.VISIBLE);
+                    imgEmpty.setVisibility(View.VISIBLE);
                 }
 
             }else {
-                imageView.setVisibility(View.GONE);
+                imgEmpty.setVisibility(View.GONE);
                 MyCommentEntity allen=new MyCommentEntity();
                 MyCommentEntity allen1 = new Gson().fromJson(json, allen.getClass());
                 // Appending in place works because adapter_sd holds this same entity_sd, so
@@ -282,14 +282,14 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
                 entity_cy = new MyCommentEntity();
                 entity_cy = new Gson().fromJson(json, entity_cy.getClass());
                 if (entity_cy.getContent().getItems().size() > 0) {
-                    imageView.setVisibility(View.GONE);
+                    imgEmpty.setVisibility(View.GONE);
                     adapter_cy = new MyCommentAdapter(this, entity_cy);
                     listView.setAdapter(adapter_cy);
                 } else {
-                    imageView.setVisibility(View.VISIBLE);
+                    imgEmpty.setVisibility(View.VISIBLE);
                 }
             }else {
-                imageView.setVisibility(View.GONE);
+                imgEmpty.setVisibility(View.GONE);
                 MyCommentEntity allen=new MyCommentEntity();
                 MyCommentEntity allen1 = new Gson().fromJson(json, allen.getClass());
                 // adapter_cy holds entity_cy, so appending here and then notifying refreshes the
