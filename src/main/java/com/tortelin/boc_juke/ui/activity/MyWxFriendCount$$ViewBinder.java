@@ -22,10 +22,10 @@ public class MyWxFriendCount$$ViewBinder<T extends com.tortelin.boc_juke.ui.acti
     target.editNum = finder.castView(view, R.id.edit_num, "field 'editNum'");
     view = finder.findRequiredView(source, R.id.img_xz, "field 'imgXz'");
     target.imgXz = finder.castView(view, R.id.img_xz, "field 'imgXz'");
-    view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
-    target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
-    view = finder.findRequiredView(source, R.id.textView37, "field 'textView37'");
-    target.textView37 = finder.castView(view, R.id.textView37, "field 'textView37'");
+    view = finder.findRequiredView(source, R.id.imageView, "field 'imgPhoto'");
+    target.imgPhoto = finder.castView(view, R.id.imageView, "field 'imgPhoto'");
+    view = finder.findRequiredView(source, R.id.textView37, "field 'txtUploadHint'");
+    target.txtUploadHint = finder.castView(view, R.id.textView37, "field 'txtUploadHint'");
   }
 
   @Override
@@ -34,7 +34,7 @@ public class MyWxFriendCount$$ViewBinder<T extends com.tortelin.boc_juke.ui.acti
     target.relBc = null;
     target.editNum = null;
     target.imgXz = null;
-    target.imageView = null;
-    target.textView37 = null;
+    target.imgPhoto = null;
+    target.txtUploadHint = null;
   }
 }

@@ -57,9 +57,9 @@ public class MyWxFriendCount extends BaseActivity implements BaseView {
     Bitmap bitmap;
 
     @Bind(R.id.imageView)
-    ImageView imageView;
+    ImageView imgPhoto;
     @Bind(R.id.textView37)
-    TextView textView37;
+    TextView txtUploadHint;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,9 +201,9 @@ public class MyWxFriendCount extends BaseActivity implements BaseView {
                         Base64.DEFAULT);
 
                 String ss = "{img:[data:image/png;base64," + photo + "]";
-                Glide.with(MyWxFriendCount.this).load(paths.get(0)).into(imageView);
-                imageView.setVisibility(View.VISIBLE);
-                textView37.setVisibility(View.GONE);
+                Glide.with(MyWxFriendCount.this).load(paths.get(0)).into(imgPhoto);
+                imgPhoto.setVisibility(View.VISIBLE);
+                txtUploadHint.setVisibility(View.GONE);
 
                 Dialogs.dismis();
             }
