@@ -18,8 +18,8 @@ public class MyWxTiXian$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.textView4, "field 'textView4'");
-    target.textView4 = finder.castView(view, R.id.textView4, "field 'textView4'");
+    view = finder.findRequiredView(source, R.id.textView4, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.textView4, "field 'txtTitle'");
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
     target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
     view = finder.findRequiredView(source, R.id.edit_tel, "field 'editTel'");
@@ -54,7 +54,7 @@ public class MyWxTiXian$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.
    * Clears every bound field. Using any of these views afterwards throws a NullPointerException.
    */
   @Override public void unbind(T target) {
-    target.textView4 = null;
+    target.txtTitle = null;
     target.relBack = null;
     target.editTel = null;
     target.txtName = null;

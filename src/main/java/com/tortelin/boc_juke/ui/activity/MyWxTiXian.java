@@ -43,7 +43,7 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
      */
     private String money = "0";
     @Bind(R.id.textView4)
-    TextView textView4;
+    TextView txtTitle;
     @Bind(R.id.rel_back)
     RelativeLayout relBack;
     @Bind(R.id.edit_tel)

@@ -20,8 +20,8 @@ public class MyWxTiXians$$ViewBinder<T extends MyWxTiXians> implements ButterKni
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks this id, so each id in my_wx_pays must exist.
-    view = finder.findRequiredView(source, R.id.textView4, "field 'textView4'");
-    target.textView4 = finder.castView(view, R.id.textView4, "field 'textView4'");
+    view = finder.findRequiredView(source, R.id.textView4, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.textView4, "field 'txtTitle'");
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
     target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
     view = finder.findRequiredView(source, R.id.edit_tel, "field 'editTel'");
@@ -42,7 +42,7 @@ public class MyWxTiXians$$ViewBinder<T extends MyWxTiXians> implements ButterKni
    * Clearing every bound field lets the views be released; any use after this sees null.
    */
   @Override public void unbind(T target) {
-    target.textView4 = null;
+    target.txtTitle = null;
     target.relBack = null;
     target.editTel = null;
     target.txtName = null;

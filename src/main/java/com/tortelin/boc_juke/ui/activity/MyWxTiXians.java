@@ -43,7 +43,7 @@ public class MyWxTiXians extends BaseActivity implements View.OnClickListener,Ba
     public static  String YUE ="yue";
 
     @Bind(R.id.textView4)
-    TextView textView4;
+    TextView txtTitle;
     @Bind(R.id.rel_back)
     RelativeLayout relBack;
     @Bind(R.id.edit_tel)
