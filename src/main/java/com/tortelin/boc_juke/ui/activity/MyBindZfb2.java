@@ -96,8 +96,7 @@ public class MyBindZfb2 extends BaseActivity implements View.OnClickListener, Ba
             code = new Gson().fromJson(json, code.getClass());
             if ("操作成功".equals(code.getReturnInfo())) {
                 String strs = AES256Encryption.decrypt(code.getContent(), keys);
-                CoreContent content = new CoreContent();
-                CoreContent contentResult = new Gson().fromJson(strs, content.getClass());
+                CoreContent contentResult = new Gson().fromJson(strs, CoreContent.class);
                 editYzm.setText("" + contentResult.getCode());
                 yzm = "" + contentResult.getCode();
             } else {

@@ -70,8 +70,7 @@ public class MyCity extends BaseActivity implements View.OnClickListener, BaseVi
 
     @Override
     public void setData(String json) {
-        UtilEntity entity = new UtilEntity();
-        UtilEntity result = new Gson().fromJson(json, entity.getClass());
+        UtilEntity result = new Gson().fromJson(json, UtilEntity.class);
         if ("0000".equals(result.getReturnNo())) {
             Toast.makeText(this, "居住地设置成功", Toast.LENGTH_LONG).show();
             if(MyProvince.getInstance()!=null){

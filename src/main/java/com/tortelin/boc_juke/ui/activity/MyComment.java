@@ -258,11 +258,10 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
 
             }else {
                 imgEmpty.setVisibility(View.GONE);
-                MyCommentEntity allen=new MyCommentEntity();
-                MyCommentEntity allen1 = new Gson().fromJson(json, allen.getClass());
+                MyCommentEntity nextPage = new Gson().fromJson(json, MyCommentEntity.class);
                 // Appending in place works because adapter_sd holds this same entity_sd, so
                 // notifyDataSetChanged shows the new rows.
-                entity_sd.getContent().getItems().addAll(allen1.getContent().getItems());
+                entity_sd.getContent().getItems().addAll(nextPage.getContent().getItems());
                 adapter_sd.notifyDataSetChanged();
             }
 
@@ -290,11 +289,10 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
                 }
             }else {
                 imgEmpty.setVisibility(View.GONE);
-                MyCommentEntity allen=new MyCommentEntity();
-                MyCommentEntity allen1 = new Gson().fromJson(json, allen.getClass());
+                MyCommentEntity nextPage = new Gson().fromJson(json, MyCommentEntity.class);
                 // adapter_cy holds entity_cy, so appending here and then notifying refreshes the
                 // list.
-                entity_cy.getContent().getItems().addAll(allen1.getContent().getItems());
+                entity_cy.getContent().getItems().addAll(nextPage.getContent().getItems());
                 adapter_cy.notifyDataSetChanged();
             }
 

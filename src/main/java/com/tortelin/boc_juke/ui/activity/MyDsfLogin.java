@@ -85,8 +85,7 @@ public class MyDsfLogin extends BaseActivity implements BaseView, View.OnClickLi
 
     @Override
     public void setData(String json) {
-        DsfLoginEntity allen = new DsfLoginEntity();
-        final DsfLoginEntity entity = new Gson().fromJson(json, allen.getClass());
+        final DsfLoginEntity entity = new Gson().fromJson(json, DsfLoginEntity.class);
         // A value of 1 means authorized. The click listener is then swapped for a toast, so no new
         // login is started.
         if (entity.getContent().getIsAuthQq() == 1) {
@@ -206,8 +205,7 @@ public class MyDsfLogin extends BaseActivity implements BaseView, View.OnClickLi
     @Override
     public void setDatas(String json) {
         Dialogs.dismis();
-        UtilEntity allen = new UtilEntity();
-        UtilEntity entity = new Gson().fromJson(json, allen.getClass());
+        UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
         // "0000" means success. The activity restarts itself so the status is loaded again.
         // Otherwise returnInfo is shown, and a null becomes the text "null".
         if ("0000".equals(entity.getReturnNo())) {

@@ -69,8 +69,7 @@ public class MyPayForgetPwd2 extends BaseActivity implements BaseView,View.OnCli
 
     @Override
     public void setData(String jsonStr) {
-        UtilEntity entities = new UtilEntity();
-        UtilEntity resultEntity = new Gson().fromJson(jsonStr,entities.getClass());
+        UtilEntity resultEntity = new Gson().fromJson(jsonStr,UtilEntity.class);
         if("0000".equals(resultEntity.getReturnNo())){
             Toast.makeText(this,"交易密码修改成功",Toast.LENGTH_LONG).show();
             if(My_pay_Manager.instance!=null){

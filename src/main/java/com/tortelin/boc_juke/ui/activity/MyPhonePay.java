@@ -220,8 +220,7 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
 
     @Override
     public void setDatas(String jsonStr) {
-        UtilEntity entities = new UtilEntity();
-        UtilEntity resultEntity = new Gson().fromJson(jsonStr, entities.getClass());
+        UtilEntity resultEntity = new Gson().fromJson(jsonStr, UtilEntity.class);
         if ("操作成功".equals(resultEntity.getReturnInfo())) {
             String key = BocUtil.toMd5();
             String str = AES256Encryption.decrypt(resultEntity.getContent(), key);
@@ -237,8 +236,7 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
     public void setData(String jsonStr) {
         if ("1".equals(states)) {
             linAll.setVisibility(View.VISIBLE);
-            MyPhonePayEntity entities = new MyPhonePayEntity();
-            MyPhonePayEntity resultEntity = new Gson().fromJson(jsonStr, entities.getClass());
+            MyPhonePayEntity resultEntity = new Gson().fromJson(jsonStr, MyPhonePayEntity.class);
             txtYu.setText(resultEntity.getContent().getMoney());
             double amounts = Double.parseDouble(resultEntity.getContent().getMoney());
             if (amounts < 30) {
@@ -265,8 +263,7 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
             }
 
         } else if ("2".equals(states)) {
-            CheckPhoneEntity entit = new CheckPhoneEntity();
-            CheckPhoneEntity checkPhoneEntity = new Gson().fromJson(jsonStr, entit.getClass());
+            CheckPhoneEntity checkPhoneEntity = new Gson().fromJson(jsonStr, CheckPhoneEntity.class);
             if ("操作成功".equals(checkPhoneEntity.getReturnInfo())) {
                 if (checkPhoneEntity.getContent().getIsRecharge() == 1) {
                     states = "3";
@@ -278,8 +275,7 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
                 Toast.makeText(this, "" + checkPhoneEntity.getReturnInfo(), Toast.LENGTH_LONG).show();
             }
         } else if ("3".equals(states)) {
-            PhoneResultEntity entits = new PhoneResultEntity();
-            PhoneResultEntity phoneResultEntity = new Gson().fromJson(jsonStr, entits.getClass());
+            PhoneResultEntity phoneResultEntity = new Gson().fromJson(jsonStr, PhoneResultEntity.class);
             if ("操作成功".equals(phoneResultEntity.getReturnInfo())) {
                 Toast.makeText(this, "充值成功", Toast.LENGTH_LONG).show();
                 dialog.cancel();
@@ -289,8 +285,7 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
                 Toast.makeText(this, "" + phoneResultEntity.getReturnInfo(), Toast.LENGTH_LONG).show();
             }
         } else if ("5".equals(states)) {
-            UtilEntity entitys = new UtilEntity();
-            UtilEntity utilEntity = new Gson().fromJson(jsonStr, entitys.getClass());
+            UtilEntity utilEntity = new Gson().fromJson(jsonStr, UtilEntity.class);
             if ("0000".equals(utilEntity.getReturnNo())) {
                 Toast.makeText(this, "交易密码设置成功", Toast.LENGTH_LONG).show();
                 datumEntity.setIsSetFundPwd("1");
@@ -304,8 +299,7 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
                 }
             }
         } else if ("11".equals(states)) {
-            UtilEntity utilss = new UtilEntity();
-            UtilEntity utilEntity = new Gson().fromJson(jsonStr, utilss.getClass());
+            UtilEntity utilEntity = new Gson().fromJson(jsonStr, UtilEntity.class);
             if ("0000".equals(utilEntity.getReturnNo())) {
                 states = "2";
                 mPresenter.checkPhoneRecharge(SP.getUserId(this), editTel.getText().toString(), money, "2", "test");

@@ -80,11 +80,10 @@ public class MyProvince extends BaseActivity implements BaseView,View.OnClickLis
 
     @Override
     public void setData(String data) {
-        AllCityEntity entity=new AllCityEntity();
         // Each response builds a new adapter and replaces the old one; nothing is merged with
         // earlier data.
-        AllCityEntity entity1=new Gson().fromJson(data,entity.getClass());
-        ProvinceAdapter adapter=new ProvinceAdapter(this,entity1);
+        AllCityEntity entity=new Gson().fromJson(data,AllCityEntity.class);
+        ProvinceAdapter adapter=new ProvinceAdapter(this,entity);
         provinceList.setAdapter(adapter);
     }
 

@@ -84,11 +84,10 @@ public class MyScBindZfb extends BaseActivity implements View.OnClickListener,Ba
     @Override
     public void setData(String data) {
 
-        UtilEntity entity=new UtilEntity();
-        UtilEntity entity1=new Gson().fromJson(data,entity.getClass());
+        UtilEntity entity=new Gson().fromJson(data,UtilEntity.class);
         // Navigation happens only when the returned info equals this exact text. Any other reply
         // leaves the screen open with no message.
-        if ("操作成功".equals(entity1.getReturnInfo())){
+        if ("操作成功".equals(entity.getReturnInfo())){
 
             // The new screen is started with FLAG_ACTIVITY_NEW_TASK, and then finish() closes this
             // one.

@@ -132,11 +132,10 @@ public class MyTeZhengDetail extends BaseActivity implements BaseView{
     @Override
     public void setDatas(String data) {
 
-        UtilEntity entity=new UtilEntity();
-        UtilEntity entity1=new Gson().fromJson(data,entity.getClass());
+        UtilEntity reply=new Gson().fromJson(data,UtilEntity.class);
         // Only this exact text counts as success; any other reply is shown as a toast. The "" +
         // turns a null into the text "null".
-        if ("操作成功".equals(entity1.getReturnInfo())){
+        if ("操作成功".equals(reply.getReturnInfo())){
             Toast.makeText(this,"设置成功",Toast.LENGTH_LONG).show();
             // Starts a new My_TeZhneg with an empty PHONE extra, then closes the existing one
             // through getInstance(), then closes this screen.
@@ -144,7 +143,7 @@ public class MyTeZhengDetail extends BaseActivity implements BaseView{
             My_TeZhneg.getInstance().finish();
             finish();
         }else{
-            Toast.makeText(this,""+entity1.getReturnInfo(),Toast.LENGTH_LONG).show();
+            Toast.makeText(this,""+reply.getReturnInfo(),Toast.LENGTH_LONG).show();
         }
 
     }

@@ -108,8 +108,7 @@ public class MyWxTiXians extends BaseActivity implements View.OnClickListener,Ba
     @Override
     public void setDatas(String json) {
         Dialogs.dismis();
-        MyWxTxEntity myWxTxEntity = new MyWxTxEntity();
-        MyWxTxEntity entity = new Gson().fromJson(json, myWxTxEntity.getClass());
+        MyWxTxEntity entity = new Gson().fromJson(json, MyWxTxEntity.class);
         MyWxTiXianAdapter pAdapter = new MyWxTiXianAdapter(this, entity);
         gridView.setAdapter(pAdapter);
     }
@@ -209,8 +208,7 @@ public class MyWxTiXians extends BaseActivity implements View.OnClickListener,Ba
     @Override
     public void setData(String json) {
         if ("2".equals(status)) {
-            UtilEntity utilEntity = new UtilEntity();
-            UtilEntity entity = new Gson().fromJson(json, utilEntity.getClass());
+            UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
             if ("操作成功".equals(entity.getReturnInfo())) {
                 // Content is decrypted with the key from BocUtil.toMd5, then parsed; if the reply
                 // text differs, datumEntity keeps its earlier value.
@@ -220,8 +218,7 @@ public class MyWxTiXians extends BaseActivity implements View.OnClickListener,Ba
                 datumEntity = new Gson().fromJson(strs, datumEntity.getClass());
             }
         }else if ("5".equals(status)){
-            UtilEntity utilEntity = new UtilEntity();
-            UtilEntity entity = new Gson().fromJson(json, utilEntity.getClass());
+            UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
             if ("0000".equals(entity.getReturnNo())) {
                 Toast.makeText(this, "交易密码设置成功", Toast.LENGTH_LONG).show();
                 // Updating the local copy sends the next submit to the check dialog without
@@ -237,8 +234,7 @@ public class MyWxTiXians extends BaseActivity implements View.OnClickListener,Ba
                 }
             }
         }else if ("11".equals(status)){//验证支付密码
-            UtilEntity utilEntity= new UtilEntity();
-            UtilEntity entity = new Gson().fromJson(json, utilEntity.getClass());
+            UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
             if ("0000".equals(entity.getReturnNo())) {
                 // Switching to "3" before the call routes the withdrawal reply to the branch
                 // below. Submit stays disabled until that reply arrives, blocking a repeat
@@ -258,8 +254,7 @@ public class MyWxTiXians extends BaseActivity implements View.OnClickListener,Ba
             }
         }else if ("3".equals(status)){//提现
             try {
-                UtilEntity utilEntity= new UtilEntity();
-                UtilEntity entity = new Gson().fromJson(json, utilEntity.getClass());
+                UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
                 if ("0000".equals(entity.getReturnNo())) {
                     Toast.makeText(this,"提现成功",Toast.LENGTH_LONG).show();
                     startActivity(new Intent(this,My_Withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -246,11 +246,10 @@ public class MyZhangDan extends BaseActivity implements BaseView,View.OnClickLis
                  adapter = new MyZhangDanAdapter(this,entity);
                 listView.setAdapter(adapter);
             }else {
-                MyZhangDanEntity allen = new MyZhangDanEntity();
-                MyZhangDanEntity allen1 = new Gson().fromJson(json, allen.getClass());
+                MyZhangDanEntity nextPage = new Gson().fromJson(json, MyZhangDanEntity.class);
                 // Later pages are appended to the existing item list and the adapter is notified
                 // rather than replaced, which keeps the current scroll position.
-                entity.getContent().getItems().addAll(allen1.getContent().getItems());
+                entity.getContent().getItems().addAll(nextPage.getContent().getItems());
                 adapter.notifyDataSetChanged();
             }
         }else if (tab == 2){
@@ -261,9 +260,8 @@ public class MyZhangDan extends BaseActivity implements BaseView,View.OnClickLis
                  adapter_sr = new MyZhangDanAdapter(this,entity_sr);
                 listView.setAdapter(adapter_sr);
             }else {
-                MyZhangDanEntity sren = new MyZhangDanEntity();
-                MyZhangDanEntity sren1 = new Gson().fromJson(json,sren.getClass());
-                entity_sr.getContent().getItems().addAll(sren1.getContent().getItems());
+                MyZhangDanEntity nextPage = new Gson().fromJson(json,MyZhangDanEntity.class);
+                entity_sr.getContent().getItems().addAll(nextPage.getContent().getItems());
                 adapter_sr.notifyDataSetChanged();
             }
         }else if (tab == 3){
@@ -274,9 +272,8 @@ public class MyZhangDan extends BaseActivity implements BaseView,View.OnClickLis
                  adapter_zc = new MyZhangDanAdapter(this,entity_zc);
                 listView.setAdapter(adapter_zc);
             }else {
-                MyZhangDanEntity zcen = new MyZhangDanEntity();
-                MyZhangDanEntity zcen1 = new Gson().fromJson(json,zcen.getClass());
-                entity_zc.getContent().getItems().addAll(zcen1.getContent().getItems());
+                MyZhangDanEntity nextPage = new Gson().fromJson(json,MyZhangDanEntity.class);
+                entity_zc.getContent().getItems().addAll(nextPage.getContent().getItems());
                 adapter_zc.notifyDataSetChanged();
             }
         }
@@ -289,11 +286,10 @@ public class MyZhangDan extends BaseActivity implements BaseView,View.OnClickLis
     public void setData(String json) {
         // Malformed JSON, or a reply without content, leaves the amounts as they were.
         try {
-            MyPhonePayEntity entity = new MyPhonePayEntity();
-            MyPhonePayEntity entity1 = new Gson().fromJson(json,entity.getClass());
-            txtZong.setText("￥"+entity1.getContent().getMoney()+"");
-            txtToday.setText("￥"+entity1.getContent().getInterestToday()+"");
-            txtLeiji.setText("￥"+entity1.getContent().getInterestAll()+"");
+            MyPhonePayEntity wallet = new Gson().fromJson(json,MyPhonePayEntity.class);
+            txtZong.setText("￥"+wallet.getContent().getMoney()+"");
+            txtToday.setText("￥"+wallet.getContent().getInterestToday()+"");
+            txtLeiji.setText("￥"+wallet.getContent().getInterestAll()+"");
         }catch (Exception e){
 
         }
