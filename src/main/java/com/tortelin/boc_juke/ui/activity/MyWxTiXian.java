@@ -132,10 +132,9 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
     @Override
     public void setData(String json) {
         try {
-            UtilEntity string;
-            UtilEntity etity = new UtilEntity();
-            string = new Gson().fromJson(json, etity.getClass());
-            if ("0000".equals(string.getReturnNo())) {
+            UtilEntity reply;
+            reply = new Gson().fromJson(json, UtilEntity.class);
+            if ("0000".equals(reply.getReturnNo())) {
                 Toast.makeText(this, "提现成功", Toast.LENGTH_LONG).show();
                 startActivity(new Intent(this, My_Withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 if (My_Withdraw.instance != null) {
@@ -143,7 +142,7 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
                 }
                 finish();
             } else {
-                Toast.makeText(this, string.getReturnInfo() + "", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, reply.getReturnInfo() + "", Toast.LENGTH_LONG).show();
                 btnSubmit.setEnabled(true);
             }
         } catch (Exception e) {
@@ -156,14 +155,13 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
     @Override
     public void setDatas(String json) {
         Dialogs.dismis();
-        MyWxTxEntity string;
-        MyWxTxEntity etity = new MyWxTxEntity();
-        string = new Gson().fromJson(json, etity.getClass());
+        MyWxTxEntity reply;
+        reply = new Gson().fromJson(json, MyWxTxEntity.class);
         // Each withdrawable item gets a click listener that sets money; none is chosen before a
         // tap.
-        for (int i = 0; i < string.getContent().getItems().size(); i++) {
-            if (string.getContent().getItems().get(i).getMoney() == 5) {
-                if (string.getContent().getItems().get(i).getCanWithdraw() == 0) {
+        for (int i = 0; i < reply.getContent().getItems().size(); i++) {
+            if (reply.getContent().getItems().get(i).getMoney() == 5) {
+                if (reply.getContent().getItems().get(i).getCanWithdraw() == 0) {
                     relWu.setBackgroundResource(R.mipmap.icon_no_tx);
                     txtWu.setTextColor(getResources().getColor(R.color.hint_color));
                 } else {
@@ -193,8 +191,8 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
                 }
 
             }
-            if (string.getContent().getItems().get(i).getMoney() == 30) {
-                if (string.getContent().getItems().get(i).getCanWithdraw() == 0) {
+            if (reply.getContent().getItems().get(i).getMoney() == 30) {
+                if (reply.getContent().getItems().get(i).getCanWithdraw() == 0) {
                     relSanshi.setBackgroundResource(R.mipmap.icon_no_tx);
                     txtSanshi.setTextColor(getResources().getColor(R.color.hint_color));
                 } else {
@@ -224,8 +222,8 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
                 }
 
             }
-            if (string.getContent().getItems().get(i).getMoney() == 50) {
-                if (string.getContent().getItems().get(i).getCanWithdraw() == 0) {
+            if (reply.getContent().getItems().get(i).getMoney() == 50) {
+                if (reply.getContent().getItems().get(i).getCanWithdraw() == 0) {
                     relWushi.setBackgroundResource(R.mipmap.icon_no_tx);
                     txtWushi.setTextColor(getResources().getColor(R.color.hint_color));
                 } else {
@@ -253,8 +251,8 @@ public class MyWxTiXian extends BaseActivity implements BaseView, View.OnClickLi
                 }
 
             }
-            if (string.getContent().getItems().get(i).getMoney() == 100) {
-                if (string.getContent().getItems().get(i).getCanWithdraw() == 0) {
+            if (reply.getContent().getItems().get(i).getMoney() == 100) {
+                if (reply.getContent().getItems().get(i).getCanWithdraw() == 0) {
                     relYibai.setBackgroundResource(R.mipmap.icon_no_tx);
                     txtYibai.setTextColor(getResources().getColor(R.color.hint_color));
                 } else {
