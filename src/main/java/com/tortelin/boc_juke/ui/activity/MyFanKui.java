@@ -115,15 +115,15 @@ public class MyFanKui extends BaseActivity implements BaseView,View.OnClickListe
             mode=new Gson().fromJson(content,mode.getClass());
             if ("操作成功".equals(mode.getReturnInfo())){
                 String key= BocUtil.toMd5();
-                String entity= AES256Encryption.decrypt(mode.getContent(),key);
-                MFanKuiListEntity entity1=new MFanKuiListEntity();
-                entity1=new Gson().fromJson(entity,entity1.getClass());
-                if (entity1.getItems().size()>0){
+                String json= AES256Encryption.decrypt(mode.getContent(),key);
+                MFanKuiListEntity feedbacks=new MFanKuiListEntity();
+                feedbacks=new Gson().fromJson(json,feedbacks.getClass());
+                if (feedbacks.getItems().size()>0){
                   txtEmpty.setVisibility(View.GONE);
-                    MyFanKuiAdapter adapter=new MyFanKuiAdapter(this,entity1);
+                    MyFanKuiAdapter adapter=new MyFanKuiAdapter(this,feedbacks);
                     listView.setAdapter(adapter);
                 }else {
-                    MyFanKuiAdapter adapter=new MyFanKuiAdapter(this,entity1);
+                    MyFanKuiAdapter adapter=new MyFanKuiAdapter(this,feedbacks);
                     listView.setAdapter(adapter);
                 }
             }
@@ -132,10 +132,10 @@ public class MyFanKui extends BaseActivity implements BaseView,View.OnClickListe
             mode=new Gson().fromJson(content,mode.getClass());
             if ("操作成功".equals(mode.getReturnInfo())){
                 String key= BocUtil.toMd5();
-                String entity= AES256Encryption.decrypt(mode.getContent(),key);
-                MyFaKuiAddEntity entityIN= new MyFaKuiAddEntity();
-                entityIN=new Gson().fromJson(entity,entityIN.getClass());
-                Toast.makeText(this,""+entityIN.getMsg(),Toast.LENGTH_LONG).show();
+                String json= AES256Encryption.decrypt(mode.getContent(),key);
+                MyFaKuiAddEntity added= new MyFaKuiAddEntity();
+                added=new Gson().fromJson(json,added.getClass());
+                Toast.makeText(this,""+added.getMsg(),Toast.LENGTH_LONG).show();
                 startActivity(new Intent(this,MyFanKui.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 finish();
             }
