@@ -131,15 +131,15 @@ public class MyForgetPwd extends BaseActivity implements BaseView, View.OnClickL
     //获取验证码返回json
     @Override
     public void setData(String json) {
-        String uuids = BocUtil.toMd5();
+        String key = BocUtil.toMd5();
 
 
         code = new Gson().fromJson(json, code.getClass());
         if ("操作成功".equals(code.getReturnInfo())) {
-            String entityIn = AES256Encryption.decrypt(code.getContent(), uuids);
+            String decrypted = AES256Encryption.decrypt(code.getContent(), key);
             content = new CoreContent();
 
-            content = new Gson().fromJson(entityIn, CoreContent.class);
+            content = new Gson().fromJson(decrypted, CoreContent.class);
         } else {
             Toast.makeText(this, code.getReturnInfo(), Toast.LENGTH_SHORT).show();
         }
