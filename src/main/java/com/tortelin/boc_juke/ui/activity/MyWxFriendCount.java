@@ -154,12 +154,10 @@ public class MyWxFriendCount extends BaseActivity implements BaseView {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 10:
-                        String aaa = "" + msg.getData().get("mess");
-                        Toast.makeText(MyWxFriendCount.this, "" + aaa, Toast.LENGTH_LONG).show();
+                        Toast.makeText(MyWxFriendCount.this, "" + msg.getData().get("mess"), Toast.LENGTH_LONG).show();
                         break;
                     case 100:
-                        String bb = "" + msg.getData().get("mess");
-                        Toast.makeText(MyWxFriendCount.this, "" + bb, Toast.LENGTH_LONG).show();
+                        Toast.makeText(MyWxFriendCount.this, "" + msg.getData().get("mess"), Toast.LENGTH_LONG).show();
                         if (My_TeZhneg.getInstance() != null) {
                             My_TeZhneg.getInstance().finish();
                         }
@@ -200,7 +198,6 @@ public class MyWxFriendCount extends BaseActivity implements BaseView {
                 photo = Base64.encodeToString(buffer, 0, buffer.length,
                         Base64.DEFAULT);
 
-                String ss = "{img:[data:image/png;base64," + photo + "]";
                 Glide.with(MyWxFriendCount.this).load(paths.get(0)).into(imgPhoto);
                 imgPhoto.setVisibility(View.VISIBLE);
                 txtUploadHint.setVisibility(View.GONE);
