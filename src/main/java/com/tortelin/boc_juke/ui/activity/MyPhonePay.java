@@ -62,7 +62,7 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
 
 
     private AccountPresenter mPresenter;
-    String state = "";
+    String tier = "";
     String money = "";
     String states = "";
     DatumEntity datumEntity;
@@ -99,18 +99,18 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
                 finish();
                 break;
             case R.id.btn_submit:
-                if ("".equals(state)) {
+                if ("".equals(tier)) {
                     Toast.makeText(this, "请选择充值金额", Toast.LENGTH_LONG).show();
                 } else if ("".equals(editTel.getText().toString())) {
                     Toast.makeText(this, "请输入手机号码", Toast.LENGTH_LONG).show();
                 } else if (!(editTel.getText().length() == 11)) {
                     Toast.makeText(this, "输入手机号不合法", Toast.LENGTH_LONG).show();
                 } else {
-                    if ("1".equals(state)) {
+                    if ("1".equals(tier)) {
                         money = "30";
-                    } else if ("2".equals(state)) {
+                    } else if ("2".equals(tier)) {
                         money = "50";
-                    } else if ("3".equals(state)) {
+                    } else if ("3".equals(tier)) {
                         money = "100";
                     }
                     if ("0".equals(datumEntity.getIsSetFundPwd())) {
@@ -186,7 +186,7 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
                 }
                 break;
             case R.id.rel_sanshi:
-                state = "1";
+                tier = "1";
                 relSanshi.setBackgroundResource(R.mipmap.icon_hf_ck);
                 relWushi.setBackgroundResource(R.mipmap.icon_hf_notck);
                 relYibai.setBackgroundResource(R.mipmap.icon_hf_notck);
@@ -195,7 +195,7 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
                 txtYibai.setTextColor(getResources().getColor(R.color.Indigo_colorPrimary));
                 break;
             case R.id.rel_wushi:
-                state = "2";
+                tier = "2";
                 relSanshi.setBackgroundResource(R.mipmap.icon_hf_notck);
                 relWushi.setBackgroundResource(R.mipmap.icon_hf_ck);
                 relYibai.setBackgroundResource(R.mipmap.icon_hf_notck);
@@ -204,7 +204,7 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
                 txtYibai.setTextColor(getResources().getColor(R.color.Indigo_colorPrimary));
                 break;
             case R.id.rel_yibai:
-                state = "3";
+                tier = "3";
                 relSanshi.setBackgroundResource(R.mipmap.icon_hf_notck);
                 relWushi.setBackgroundResource(R.mipmap.icon_hf_notck);
                 relYibai.setBackgroundResource(R.mipmap.icon_hf_ck);
@@ -238,8 +238,8 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
             linAll.setVisibility(View.VISIBLE);
             MyPhonePayEntity resultEntity = new Gson().fromJson(jsonStr, MyPhonePayEntity.class);
             txtYu.setText(resultEntity.getContent().getMoney());
-            double amounts = Double.parseDouble(resultEntity.getContent().getMoney());
-            if (amounts < 30) {
+            double balance = Double.parseDouble(resultEntity.getContent().getMoney());
+            if (balance < 30) {
                 relSanshi.setClickable(false);
                 relWushi.setClickable(false);
                 relYibai.setClickable(false);
@@ -249,14 +249,14 @@ public class MyPhonePay extends BaseActivity implements BaseView, View.OnClickLi
                 txtWushi.setTextColor(getResources().getColor(R.color.hint_color));
                 relYibai.setBackgroundResource(R.mipmap.icon_no_tx);
                 txtYibai.setTextColor(getResources().getColor(R.color.hint_color));
-            } else if (amounts < 50) {
+            } else if (balance < 50) {
                 relWushi.setClickable(false);
                 relYibai.setClickable(false);
                 relWushi.setBackgroundResource(R.mipmap.icon_no_tx);
                 txtWushi.setTextColor(getResources().getColor(R.color.hint_color));
                 relYibai.setBackgroundResource(R.mipmap.icon_no_tx);
                 txtYibai.setTextColor(getResources().getColor(R.color.hint_color));
-            } else if (amounts < 100) {
+            } else if (balance < 100) {
                 relYibai.setClickable(false);
                 relYibai.setBackgroundResource(R.mipmap.icon_no_tx);
                 txtYibai.setTextColor(getResources().getColor(R.color.hint_color));
