@@ -64,9 +64,9 @@ public class MyCjLog extends BaseActivity {
             }
         });
         // The token is the MD5 of the user id wrapped with a fixed salt
-        String keys = Times.md5("aid" + SP.getUserId(this) + "YOUR_TOKEN_SALT");
+        String token = Times.md5("aid" + SP.getUserId(this) + "YOUR_TOKEN_SALT");
         String url = "http://lottery.example/index.php/myCenter/drawPartake?aid=" + SP.getUserId(this)
-                + "&token=" + keys;
+                + "&token=" + token;
         webViews.loadUrl(url);
     }
 

@@ -27,9 +27,9 @@ public class MyDbLog extends BaseActivity {
         ((TextView) findViewById(R.id.txt_title)).setText("抢购记录");
         webViews = ((WebViewWithProgress) findViewById(R.id.webView)).getWebView();
         webViews.setWebViewClient(Activity_Unitary.jumpClient(this));
-        String keys = Times.md5("aid" + SP.getUserId(this) + "YOUR_TOKEN_SALT");
+        String token = Times.md5("aid" + SP.getUserId(this) + "YOUR_TOKEN_SALT");
         webViews.loadUrl("http://show.app-host.example/index.php/myCenter/qianggouPartake?aid=" + SP.getUserId(this)
-                + "&token=" + keys);
+                + "&token=" + token);
         findViewById(R.id.rel_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

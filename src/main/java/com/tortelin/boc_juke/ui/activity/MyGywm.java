@@ -89,8 +89,8 @@ public class MyGywm extends BaseActivity implements View.OnClickListener, BaseVi
         webViews.getSettings().setSupportZoom(false);
         webViews.getSettings().setDisplayZoomControls(false);
         webViews.getSettings().setDefaultFontSize(40);
-        String ent = Times.md5("aid"+SP.getUserId(MyGywm.this) + "TOKEN_SALT_PLACEHOLDER");
-        webViews.loadUrl("http://show.example/index.php/yiYuan/page/9?aid="+SP.getUserId(MyGywm.this)+"&token="+ent);
+        String token = Times.md5("aid"+SP.getUserId(MyGywm.this) + "TOKEN_SALT_PLACEHOLDER");
+        webViews.loadUrl("http://show.example/index.php/yiYuan/page/9?aid="+SP.getUserId(MyGywm.this)+"&token="+token);
 
     }
 
