@@ -12,12 +12,12 @@ import com.tortelin.boc_juke.R;
 public class My_Withdraw$$ViewBinder<T extends My_Withdraw>
         implements ButterKnife.ViewBinder<T> {
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.btnWithdraw = ((Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw'"), R.id.btn_withdraw, "field 'btnWithdraw'"));
-        target.btnCz = ((Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_cz, "field 'btnCz'"), R.id.btn_cz, "field 'btnCz'"));
-        target.relBack = ((RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rel_back, "field 'relBack'"), R.id.rel_back, "field 'relBack'"));
-        target.txtZong = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_zong, "field 'txtZong'"), R.id.txt_zong, "field 'txtZong'"));
-        target.txtToday = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_today, "field 'txtToday'"), R.id.txt_today, "field 'txtToday'"));
-        target.txtLeiji = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_leiji, "field 'txtLeiji'"), R.id.txt_leiji, "field 'txtLeiji'"));
+        target.btnWithdraw = finder.castView(finder.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw'"), R.id.btn_withdraw, "field 'btnWithdraw'");
+        target.btnCz = finder.castView(finder.findRequiredView(source, R.id.btn_cz, "field 'btnCz'"), R.id.btn_cz, "field 'btnCz'");
+        target.relBack = finder.castView(finder.findRequiredView(source, R.id.rel_back, "field 'relBack'"), R.id.rel_back, "field 'relBack'");
+        target.txtZong = finder.castView(finder.findRequiredView(source, R.id.txt_zong, "field 'txtZong'"), R.id.txt_zong, "field 'txtZong'");
+        target.txtToday = finder.castView(finder.findRequiredView(source, R.id.txt_today, "field 'txtToday'"), R.id.txt_today, "field 'txtToday'");
+        target.txtLeiji = finder.castView(finder.findRequiredView(source, R.id.txt_leiji, "field 'txtLeiji'"), R.id.txt_leiji, "field 'txtLeiji'");
     }
 
     /**

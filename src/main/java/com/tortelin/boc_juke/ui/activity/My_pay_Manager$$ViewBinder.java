@@ -15,16 +15,16 @@ public class My_pay_Manager$$ViewBinder<T extends My_pay_Manager>
 {
 	public void bind( ButterKnife.Finder finder,  T target, Object source)
 	{
-		target.relBack = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rel_back, "field 'relBack'"), R.id.rel_back, "field 'relBack'"));
+		target.relBack = finder.castView(finder.findRequiredView(source, R.id.rel_back, "field 'relBack'"), R.id.rel_back, "field 'relBack'");
 		
-		target.editPwd = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.edit_pwd, "field 'editPwd'"), R.id.edit_pwd, "field 'editPwd'"));
+		target.editPwd = finder.castView(finder.findRequiredView(source, R.id.edit_pwd, "field 'editPwd'"), R.id.edit_pwd, "field 'editPwd'");
 		
-		target.editNewPwd = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.edit_new_pwd, "field 'editNewPwd'"), R.id.edit_new_pwd, "field 'editNewPwd'"));
+		target.editNewPwd = finder.castView(finder.findRequiredView(source, R.id.edit_new_pwd, "field 'editNewPwd'"), R.id.edit_new_pwd, "field 'editNewPwd'");
 		
-		target.editNewPwd2 = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.edit_new_pwd2, "field 'editNewPwd2'"), R.id.edit_new_pwd2, "field 'editNewPwd2'"));
+		target.editNewPwd2 = finder.castView(finder.findRequiredView(source, R.id.edit_new_pwd2, "field 'editNewPwd2'"), R.id.edit_new_pwd2, "field 'editNewPwd2'");
 		
-		target.btnSubmit = ((Button)finder.castView((View)finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'"), R.id.btn_submit, "field 'btnSubmit'"));
-		target.txtForgetPwd = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_forget_pwd, "field 'txtForgetPwd'"), R.id.txt_forget_pwd, "field 'txtForgetPwd'"));
+		target.btnSubmit = finder.castView(finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'"), R.id.btn_submit, "field 'btnSubmit'");
+		target.txtForgetPwd = finder.castView(finder.findRequiredView(source, R.id.txt_forget_pwd, "field 'txtForgetPwd'"), R.id.txt_forget_pwd, "field 'txtForgetPwd'");
 	}
 
 	/**
