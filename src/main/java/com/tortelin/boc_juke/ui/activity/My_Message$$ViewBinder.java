@@ -15,8 +15,8 @@ import com.tortelin.boc_juke.R;
 public class My_Message$$ViewBinder<T extends My_Message> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.listView2, "field 'listView2'");
-    target.listView2 = finder.castView(view, R.id.listView2, "field 'listView2'");
+    view = finder.findRequiredView(source, R.id.listView2, "field 'messageList'");
+    target.messageList = finder.castView(view, R.id.listView2, "field 'messageList'");
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
     target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
     view = finder.findRequiredView(source, R.id.notdata, "field 'imgNotData'");
@@ -30,9 +30,8 @@ public class My_Message$$ViewBinder<T extends My_Message> implements ButterKnife
     // Only txtTitles is bound. The static txtTitle is copied from it in onCreate.
     view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitles'");
     target.txtTitles = finder.castView(view, R.id.txt_title, "field 'txtTitles'");
-    // The field name imgBcak is used as spelled; the error text must match it.
-    view = finder.findRequiredView(source, R.id.img_back, "field 'imgBcak'");
-    target.imgBcak = finder.castView(view, R.id.img_back, "field 'imgBcak'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'imgBack'");
+    target.imgBack = finder.castView(view, R.id.img_back, "field 'imgBack'");
     view = finder.findRequiredView(source, R.id.txt_check, "field 'txtCheck'");
     target.txtCheck = finder.castView(view, R.id.txt_check, "field 'txtCheck'");
     view = finder.findRequiredView(source, R.id.lin_bottom, "field 'linBottom'");
@@ -47,14 +46,14 @@ public class My_Message$$ViewBinder<T extends My_Message> implements ButterKnife
    * Clears the bound fields only. The static txtTitle still points at its view afterwards.
    */
   @Override public void unbind(T target) {
-    target.listView2 = null;
+    target.messageList = null;
     target.relBack = null;
     target.imgNotData = null;
     target.swipeRefreshLayout = null;
     target.relEdit = null;
     target.txtEdit = null;
     target.txtTitles = null;
-    target.imgBcak = null;
+    target.imgBack = null;
     target.txtCheck = null;
     target.linBottom = null;
     target.imgBacks = null;

@@ -44,7 +44,7 @@ import java.util.TimerTask;
  */
 public class My_Message extends BaseActivity implements BaseView,View.OnClickListener {
     @Bind(R.id.listView2)//listview
-    ListView listView2;
+    ListView messageList;
     @Bind(R.id.rel_back)//系统返回按钮
     RelativeLayout relBack;
     @Bind(R.id.notdata)//没有数据时显示无数据
@@ -63,7 +63,7 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
      */
     public static TextView txtTitle;
     @Bind(R.id.img_back)
-    ImageView imgBcak;
+    ImageView imgBack;
     @Bind(R.id.txt_check)
     TextView txtCheck;//全选 
     @Bind(R.id.lin_bottom)
@@ -109,7 +109,7 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
         initList();
         relBack.setOnClickListener(this);
         relBacks.setOnClickListener(this);
-        new SwipeRefreshUtil(swipeRefreshLayout, listView2, new SwipeRefreshUtil.OnSwipeRefreshListener() {
+        new SwipeRefreshUtil(swipeRefreshLayout, messageList, new SwipeRefreshUtil.OnSwipeRefreshListener() {
             @Override
             public void onRefresh() {
                 // Resetting to page 1 makes setData rebuild the list instead of appending.
@@ -117,7 +117,7 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
                 pageSize = 10;
                 mPresenter.commonNotice(SP.getUserId(My_Message.this), "" + pageNo, "" + pageSize,"2","test");//请求消息
                 //定义一个TimerTask对象  
-                TimerTask tast = new TimerTask() {
+                TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         Message message = new Message();//更新ui的信息  
@@ -128,7 +128,7 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
                 // Stops the spinner after 5 s even without a reply. TimerTask runs on the timer
                 // thread, so it goes through handler to touch the view. handler is assigned later
                 // in onCreate, before any refresh can run.
-                timer.schedule(tast, 5000);//设置任务
+                timer.schedule(task, 5000);//设置任务
             }
 
             @Override
@@ -172,11 +172,11 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
                     allxz=2;//全选
                     txtCheck.setText("取消全选");
                     // Setting the adapter again redraws every row with the new selection.
-                    listView2.setAdapter(adapters);
+                    messageList.setAdapter(adapters);
                 }else if(allxz==2){//全选
                     MyMessageAdapters.list.clear();
                     adapters.isVisable();
-                    listView2.setAdapter(adapters);
+                    messageList.setAdapter(adapters);
                     allxz=1;
                     txtCheck.setText("全选");
                 }
@@ -187,20 +187,20 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
                     allxz=1;//全选
                     txtEdit.setText("完成");
                     txtCheck.setVisibility(View.VISIBLE);
-                    imgBcak.setVisibility(View.GONE);
+                    imgBack.setVisibility(View.GONE);
                     adapters.isVisable();
                     linBottom.setVisibility(View.VISIBLE);
-                    listView2.setAdapter(adapters);
+                    messageList.setAdapter(adapters);
                 }else{
                     txtCheck.setText("全选");
                     MyMessageAdapters.list.clear();
                     editState=1;
                     txtEdit.setText("编辑");
                     txtCheck.setVisibility(View.GONE);
-                    imgBcak.setVisibility(View.VISIBLE);
+                    imgBack.setVisibility(View.VISIBLE);
                     adapters.noVisable();
                     allxz=0;
-                    listView2.setAdapter(adapters);
+                    messageList.setAdapter(adapters);
                     linBottom.setVisibility(View.GONE);
                 }
                 break;
@@ -271,15 +271,15 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
                     list.add(i, 1);
                 }
                 adapters = new MyMessageAdapters(this, entity,list);
-                listView2.setAdapter(adapters);
+                messageList.setAdapter(adapters);
                 MyMessageAdapters.list.clear();
                 editState=1;
                 txtEdit.setText("编辑");
                 txtCheck.setVisibility(View.GONE);
-                imgBcak.setVisibility(View.VISIBLE);
+                imgBack.setVisibility(View.VISIBLE);
                 adapters.noVisable();
                 allxz=0;
-                listView2.setAdapter(adapters);
+                messageList.setAdapter(adapters);
                 linBottom.setVisibility(View.GONE);
             } else {//加载下一页时
                 CommonNoticeEntity  entity2= new CommonNoticeEntity();
