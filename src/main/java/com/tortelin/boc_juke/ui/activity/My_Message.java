@@ -148,8 +148,7 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
 
             // Only what 100 (stop refreshing) is handled.
             public void handleMessage(android.os.Message msg) {
-                int id = msg.what;
-                switch (id){
+                switch (msg.what){
                     case 100:
                         swipeRefreshLayout.setRefreshing(false);
                         break;
@@ -237,8 +236,7 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
     @Override
     public void setDatas(String s) {
         Dialogs.dismis();
-        UtilEntity utilEntity = new UtilEntity();
-        UtilEntity utilResult = new Gson().fromJson(s, utilEntity.getClass());
+        UtilEntity utilResult = new Gson().fromJson(s, UtilEntity.class);
         // "0000" means success; page 1 is then requested again, so setData rebuilds the list.
         if ("0000".equals(utilResult.getReturnNo())) {//成功
             Toast.makeText(My_Message.this, "删除成功", Toast.LENGTH_LONG).show();
@@ -282,10 +280,9 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
                 messageList.setAdapter(adapters);
                 linBottom.setVisibility(View.GONE);
             } else {//加载下一页时
-                CommonNoticeEntity  entity2= new CommonNoticeEntity();
-                entity2 = new Gson().fromJson(string, entity2.getClass());//解析数据
+                CommonNoticeEntity nextPage = new Gson().fromJson(string, CommonNoticeEntity.class);//解析数据
                 // Items are appended into the entity the adapter was built with.
-                entity.getContent().getItems().addAll(entity2.getContent().getItems());
+                entity.getContent().getItems().addAll(nextPage.getContent().getItems());
                 // Rebuilt so its length matches the item count: 10 + 10 items give 20 entries.
                 list.clear();
                 for (int i = 0; i <entity.getContent().getItems().size(); i++) {//信息选择状态list添加
