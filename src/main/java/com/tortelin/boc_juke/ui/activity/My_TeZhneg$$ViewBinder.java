@@ -20,19 +20,19 @@ public class My_TeZhneg$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.
     target.txtNickname = finder.castView(view, R.id.txt_nickname, "field 'txtNickname'");
     view = finder.findRequiredView(source, R.id.rel_nick, "field 'relNick'");
     target.relNick = finder.castView(view, R.id.rel_nick, "field 'relNick'");
-    view = finder.findRequiredView(source, R.id.listView3, "field 'listView3'");
-    target.listView3 = finder.castView(view, R.id.listView3, "field 'listView3'");
+    view = finder.findRequiredView(source, R.id.listView3, "field 'teZhengList'");
+    target.teZhengList = finder.castView(view, R.id.listView3, "field 'teZhengList'");
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
     target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
   }
 
   /**
-   * Nulls the four views. A setData reply arriving after this would reach a null listView3.
+   * Nulls the four views. A setData reply arriving after this would reach a null teZhengList.
    */
   @Override public void unbind(T target) {
     target.txtNickname = null;
     target.relNick = null;
-    target.listView3 = null;
+    target.teZhengList = null;
     target.relBack = null;
   }
 }

@@ -42,7 +42,7 @@ public class My_TeZhneg extends BaseActivity implements BaseView,View.OnClickLis
     @Bind(R.id.rel_nick)
     RelativeLayout relNick;
     @Bind(R.id.listView3)
-    ListView listView3;
+    ListView teZhengList;
     @Bind(R.id.rel_back)
     RelativeLayout relBack;
 
@@ -58,7 +58,7 @@ public class My_TeZhneg extends BaseActivity implements BaseView,View.OnClickLis
     /**
      * User id kept for the static setters. It stays empty until onCreate runs.
      */
-    public static String ids = "";
+    public static String userId = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,7 +71,7 @@ public class My_TeZhneg extends BaseActivity implements BaseView,View.OnClickLis
         if (BocUtil.user.size()<=0) {
             SP.getUser(My_TeZhneg.this);
         }
-        ids = SP.getUserId(My_TeZhneg.this);
+        userId = SP.getUserId(My_TeZhneg.this);
         mPresenter=new AccountPresenterImpl(this);
         // Set before the request so setData parses the reply as MyTeZhengEntity.
         state="1";
@@ -82,21 +82,21 @@ public class My_TeZhneg extends BaseActivity implements BaseView,View.OnClickLis
     }
 
     /**
-     * Sends only when ids is non-empty, but state switches to "2" either way.
+     * Sends only when userId is non-empty, but state switches to "2" either way.
      */
     public static void setSex(String sex) {
         state="2";
-        if (!"".equals(ids)) {
-            mPresenter.setSex(ids, sex, "2", "test");
+        if (!"".equals(userId)) {
+            mPresenter.setSex(userId, sex, "2", "test");
         }
     }
 
     /**
-     * Unlike setSex, this sends even when ids is empty.
+     * Unlike setSex, this sends even when userId is empty.
      */
     public static void setBirthday(String birthday) {
         state="2";
-        mPresenter.setBirthday(ids,birthday,"2","test");
+        mPresenter.setBirthday(userId,birthday,"2","test");
     }
 
     @Override
@@ -106,18 +106,17 @@ public class My_TeZhneg extends BaseActivity implements BaseView,View.OnClickLis
             entity=new MyTeZhengEntity();
             entity=new Gson().fromJson(json,entity.getClass());
             MyTeZhengAdapter adapter=new MyTeZhengAdapter(My_TeZhneg.this,entity);
-            listView3.setAdapter(adapter);
+            teZhengList.setAdapter(adapter);
         } else if ("2".equals(state)) {
-            UtilEntity utilen=new UtilEntity();
-            utilen=new Gson().fromJson(json,utilen.getClass());
-            if ("操作成功".equals(utilen.getReturnInfo())) {
+            UtilEntity result=new Gson().fromJson(json,UtilEntity.class);
+            if ("操作成功".equals(result.getReturnInfo())) {
                 // On success this screen is restarted and the current one finished, so the list
                 // reloads with the new values.
                 startActivity(new Intent(My_TeZhneg.this,My_TeZhneg.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 Toast.makeText(this,"修改成功",Toast.LENGTH_LONG).show();
                 finish();
             } else {
-                Toast.makeText(My_TeZhneg.this,""+utilen.getReturnInfo(),Toast.LENGTH_LONG).show();
+                Toast.makeText(My_TeZhneg.this,""+result.getReturnInfo(),Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -142,7 +141,7 @@ public class My_TeZhneg extends BaseActivity implements BaseView,View.OnClickLis
     Calendar calendar;
     DatePickerDialog datePickerDialog;
     String dateSet;
-    DatePickerDialog.OnDateSetListener DateSet = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             calendar.set(Calendar.YEAR,year);
@@ -156,7 +155,7 @@ public class My_TeZhneg extends BaseActivity implements BaseView,View.OnClickLis
 
     public void birthday_dialog() {
         // Opens on the date held in calendar, which starts as today and then keeps the last pick.
-        datePickerDialog=new DatePickerDialog(this,DateSet,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog=new DatePickerDialog(this,dateSetListener,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
     }
 
