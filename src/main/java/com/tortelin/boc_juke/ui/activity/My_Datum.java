@@ -123,13 +123,13 @@ public class My_Datum extends BaseActivity implements View.OnClickListener,BaseV
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 					case 100:
-						String bb = (String) msg.getData().get("mess");
-						Glide.with(My_Datum.this).load(bb).into(coverUserPhoto);
+						String photoPath = (String) msg.getData().get("mess");
+						Glide.with(My_Datum.this).load(photoPath).into(coverUserPhoto);
 						Toast.makeText(My_Datum.this, "修改成功", Toast.LENGTH_LONG).show();
 						break;
 					case 10:
-						String aaa = (String) msg.getData().get("mess");
-						Toast.makeText(My_Datum.this, "" + aaa, Toast.LENGTH_LONG).show();
+						String info = (String) msg.getData().get("mess");
+						Toast.makeText(My_Datum.this, "" + info, Toast.LENGTH_LONG).show();
 						break;
 				}
 
@@ -225,7 +225,7 @@ public class My_Datum extends BaseActivity implements View.OnClickListener,BaseV
 				new AlertDialog.Builder(this).setMessage("确定注销当前帐号吗？")
 						.setPositiveButton("确定退出", new DialogInterface.OnClickListener() {
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								BocUtil.user = new ArrayList<>();
 								SharedPreferences sp = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 								SharedPreferences.Editor editor = sp.edit();
@@ -239,8 +239,8 @@ public class My_Datum extends BaseActivity implements View.OnClickListener,BaseV
 							}
 						}).setNegativeButton("我按错了", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
-						arg0.dismiss();
+					public void onClick(DialogInterface dialog, int which) {
+						dialog.dismiss();
 					}
 				}).show();
 				break;
@@ -252,7 +252,7 @@ public class My_Datum extends BaseActivity implements View.OnClickListener,BaseV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             //加载多媒体选择列表保存在data
             ArrayList<String> paths = data.getStringArrayListExtra("data");
             if (data != null) {
@@ -297,8 +297,7 @@ public class My_Datum extends BaseActivity implements View.OnClickListener,BaseV
                     public void onResponse(Response response) throws IOException {
                         Dialogs.dismis();
                         String json = response.body().string();
-                        UtilEntity entity = new UtilEntity();
-                        entity = new Gson().fromJson(json, entity.getClass());
+                        UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
                         if ("0000".equals(entity.getReturnNo())) {
                             Message msg = new Message();
                             msg.what = 100;
@@ -328,8 +327,7 @@ public class My_Datum extends BaseActivity implements View.OnClickListener,BaseV
             if ("操作成功".equals(entity.getReturnInfo())) {
                 String keys = BocUtil.toMd5();
                 String strs = AES256Encryption.decrypt(entity.getContent(), keys);
-                UploadImgEntity uploadEntity = new UploadImgEntity();
-                uploadEntity = new Gson().fromJson(strs, uploadEntity.getClass());
+                UploadImgEntity uploadEntity = new Gson().fromJson(strs, UploadImgEntity.class);
             } else {
                 Toast.makeText(this, "" + entity.getReturnInfo(), Toast.LENGTH_SHORT).show();
             }
