@@ -1,7 +1,6 @@
 package com.tortelin.boc_juke.ui.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.tortelin.boc_juke.ui.view.BaseView;
 import com.tortelin.boc_juke.util.AES256Encryption;
 import com.tortelin.boc_juke.util.SP;
 import com.tortelin.boc_juke.util.BocUtil;
-import com.tortelin.boc_juke.util.Times;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
@@ -46,7 +44,7 @@ public class My_Bind_Phone3 extends BaseActivity implements View.OnClickListener
     Code code = new Code();
     private AccountPresenter mPresenter;
     private int state = 0;
-    String phones = "";
+    String codePhone = "";
     CoreContent content=new CoreContent();
     public static String PHONE="phone";
     @Override
@@ -77,12 +75,10 @@ public class My_Bind_Phone3 extends BaseActivity implements View.OnClickListener
             case R.id.btn_yzm:
             if(editNewPhone.getText().toString().length()==11) {
                 times.start();
-                Drawable menumlTranslateBg2 = getResources().getDrawable(
-                        R.drawable.huise_beijin_shape);
-                btn_yzm.setBackgroundDrawable(menumlTranslateBg2);
+                btn_yzm.setBackgroundDrawable(getResources().getDrawable(R.drawable.huise_beijin_shape));
                 state = 1;
                 mPresenter.sendCode(editNewPhone.getText().toString(), "1", "2", "test");
-                phones =editNewPhone.getText().toString();
+                codePhone =editNewPhone.getText().toString();
             }else{
                 Toast.makeText(this,"新手机号输入不正确",Toast.LENGTH_LONG).show();
             }
@@ -93,7 +89,7 @@ public class My_Bind_Phone3 extends BaseActivity implements View.OnClickListener
                     Toast.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
                 } else {
                     if (editYzm.getText().toString().equals(content.getCode())) {
-                        if(phones.equals(editNewPhone.getText().toString())) {
+                        if(codePhone.equals(editNewPhone.getText().toString())) {
                             state = 2;
                             mPresenter.setMobile(SP.getUserId(this), editNewPhone.getText().toString(), "2", "test");
                         }else{
@@ -119,17 +115,16 @@ public class My_Bind_Phone3 extends BaseActivity implements View.OnClickListener
                 Toast.makeText(this,code.getReturnInfo(),Toast.LENGTH_SHORT).show();
             }
         }else  if(state==2){
-            UtilEntity entity =new UtilEntity();
-            UtilEntity entitys= new Gson().fromJson(json, entity.getClass());
-            if("操作成功".equals(entitys.getReturnInfo())){
+            UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
+            if("操作成功".equals(entity.getReturnInfo())){
                 Toast.makeText(this,"修改成功",Toast.LENGTH_LONG).show();
-                SP.setMobile(this, phones);
+                SP.setMobile(this, codePhone);
                 startActivity(new Intent(this,My_Datum.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 if (My_Bind_Phone.getInstance() != null) My_Bind_Phone.getInstance().finish();
                 if (My_Bind_Phone2.getInstance() != null) My_Bind_Phone2.getInstance().finish();
                 finish();
             }else{
-                Toast.makeText(this,""+entitys.getReturnInfo(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(this,""+entity.getReturnInfo(),Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -154,9 +149,7 @@ public class My_Bind_Phone3 extends BaseActivity implements View.OnClickListener
 
             btn_yzm.setText("重新验证");
             btn_yzm.setClickable(true);
-            Drawable menumlTranslateBg2 = getResources().getDrawable(
-                    R.drawable.login_btn_shape);
-            btn_yzm.setBackgroundDrawable(menumlTranslateBg2);
+            btn_yzm.setBackgroundDrawable(getResources().getDrawable(R.drawable.login_btn_shape));
         }
 
         @Override
