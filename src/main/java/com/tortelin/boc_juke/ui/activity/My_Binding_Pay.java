@@ -69,9 +69,8 @@ public class My_Binding_Pay extends BaseActivity implements BaseView,View.OnClic
     }
     @Override
     public void setData(String json) {
-        UtilEntity entity =new UtilEntity();
-        UtilEntity entitys= new Gson().fromJson(json, entity.getClass());
-        if("操作成功".equals(entitys.getReturnInfo())){
+        UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
+        if("操作成功".equals(entity.getReturnInfo())){
             Toast.makeText(this,"绑定成功",Toast.LENGTH_LONG).show();
             startActivity(new Intent(this,My_Binding_Pay2.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();

@@ -99,9 +99,7 @@ public class My_Login_Manager extends BaseActivity implements View.OnClickListen
     @Override
     public void setData(String json) {
         try {
-            LoginManager entity= new LoginManager();
-            // entity is only used for its class; Gson builds a fresh LoginManager from the JSON.
-            LoginManager loginManager = new Gson().fromJson(json, entity.getClass());
+            LoginManager loginManager = new Gson().fromJson(json, LoginManager.class);
             // Success is recognised only by the exact returnInfo text, not a code. Any other text
             // is shown as is, and a null one shows as "null".
             if ("操作成功".equals(loginManager.getReturnInfo())){

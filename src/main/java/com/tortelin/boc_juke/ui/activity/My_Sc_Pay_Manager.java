@@ -80,11 +80,9 @@ public class My_Sc_Pay_Manager extends BaseActivity implements View.OnClickListe
 
     @Override
     public void setData(String json) {
-        UtilEntity utilen=new UtilEntity();
-        // Gson builds a fresh UtilEntity; the instance created above only supplies its class.
-        utilen=new Gson().fromJson(json,utilen.getClass());
+        UtilEntity entity=new Gson().fromJson(json,UtilEntity.class);
         // Success is detected by the returned info text, not by a return code.
-        if ("操作成功".equals(utilen.getReturnInfo())) {
+        if ("操作成功".equals(entity.getReturnInfo())) {
             Toast.makeText(My_Sc_Pay_Manager.this,"设定成功",Toast.LENGTH_LONG).show();
             // Reopens the menu with extra "1" so its pay-password row now leads to My_pay_Manager.
             // Then the old menu, if one is open, closes through its static instance, and so does this screen.
@@ -93,7 +91,7 @@ public class My_Sc_Pay_Manager extends BaseActivity implements View.OnClickListe
             finish();
         } else {
             // Concatenating with "" shows "null" instead of throwing when no info came back.
-            Toast.makeText(My_Sc_Pay_Manager.this,""+utilen.getReturnInfo(),Toast.LENGTH_LONG).show();
+            Toast.makeText(My_Sc_Pay_Manager.this,""+entity.getReturnInfo(),Toast.LENGTH_LONG).show();
         }
     }
 

@@ -73,8 +73,7 @@ public class My_ShouHuo_Address extends BaseActivity implements BaseView,View.On
         // Any parse or decrypt exception is swallowed. The form then stays as it was and no
         // message is shown.
         try {
-            UtilEntity utilEntity=new UtilEntity();
-            utilEntity=new Gson().fromJson(json,utilEntity.getClass());
+            UtilEntity utilEntity=new Gson().fromJson(json,UtilEntity.class);
             // Content is decrypted only when the success text is returned. Otherwise the fields
             // are left untouched.
             if ("操作成功".equals(utilEntity.getReturnInfo())) {
@@ -82,8 +81,7 @@ public class My_ShouHuo_Address extends BaseActivity implements BaseView,View.On
                 // The plain result is JSON for AddressEntity.
                 String keys= BocUtil.toMd5();
                 String strs= AES256Encryption.decrypt(utilEntity.getContent(), keys);
-                AddressEntity adEntity=new AddressEntity();
-                adEntity=new Gson().fromJson(strs,adEntity.getClass());
+                AddressEntity adEntity=new Gson().fromJson(strs,AddressEntity.class);
                 editAddress.setText(adEntity.getDetail());
                 editPhone.setText(adEntity.getMobile());
                 editName.setText(adEntity.getTruename());
@@ -123,8 +121,7 @@ public class My_ShouHuo_Address extends BaseActivity implements BaseView,View.On
     public void setDatas(String json) {
         Dialogs.dismis();
         try {
-            UtilEntity utilEntity=new UtilEntity();
-            utilEntity=new Gson().fromJson(json,utilEntity.getClass());
+            UtilEntity utilEntity=new Gson().fromJson(json,UtilEntity.class);
             // The save reply is judged by return code "0000", while the load checks the info text.
             if ("0000".equals(utilEntity.getReturnNo())) {
                 Toast.makeText(this,"收获地址修改成功",Toast.LENGTH_LONG).show();

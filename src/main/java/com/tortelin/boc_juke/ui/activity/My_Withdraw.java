@@ -214,8 +214,7 @@ public class My_Withdraw extends BaseActivity implements OnClickListener, BaseVi
             }
         } catch (Exception e) {
             // If the reply cannot be parsed as a UtilEntity either, the exception leaves setDatas.
-            UtilEntity entitys = new UtilEntity();
-            final UtilEntity entity = new Gson().fromJson(result, entitys.getClass());
+            final UtilEntity entity = new Gson().fromJson(result, UtilEntity.class);
             btnWithdraw.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -99,15 +99,14 @@ public class My_pay_Manager extends BaseActivity implements OnClickListener, Bas
 
 	@Override
 	public void setData(String result) {
-		UtilEntity entity = new UtilEntity();
-		UtilEntity result1=new Gson().fromJson(result,entity.getClass());
+		UtilEntity entity = new Gson().fromJson(result,UtilEntity.class);
 		// Success is recognised only by the exact text "操作成功" in returnInfo. Any other text is
 		// shown as the toast, and a null shows "null".
-		if("操作成功".equals(result1.getReturnInfo())){
+		if("操作成功".equals(entity.getReturnInfo())){
 			Toast.makeText(My_pay_Manager.this,"交易密码修改成功",Toast.LENGTH_LONG).show();
 			finish();
 		}else{
-			Toast.makeText(this,""+result1.getReturnInfo(),Toast.LENGTH_LONG).show();
+			Toast.makeText(this,""+entity.getReturnInfo(),Toast.LENGTH_LONG).show();
 		}
 	}
 
