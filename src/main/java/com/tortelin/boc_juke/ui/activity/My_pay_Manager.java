@@ -92,7 +92,7 @@ public class My_pay_Manager extends BaseActivity implements OnClickListener, Bas
 				break;
 			case R.id.txt_forget_pwd:
 				//忘记交易密码界面
-				startActivity(new Intent(this,MyPayForgetPwd.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(MyForgetPwd.STATES,"10"));
+				startActivity(new Intent(this,MyPayForgetPwd.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(MyPayForgetPwd.STATES,"10"));
 				break;
 		}
 	}
