@@ -20,44 +20,44 @@ public class TaskDaShangDetail$$ViewBinder<T extends com.tortelin.boc_juke.ui.ac
     View view;
     // findRequiredView throws when the id is absent from the inflated layout. The quoted field
     // name appears in that error message.
-    view = (View) finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
+    view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
     // castView fails if the view found is not of the field's declared type, for example if
     // rel_back stops being a RelativeLayout.
-    target.relBack = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'relBack'");
-    view = (View) finder.findRequiredView(source, R.id.cover_user_photo, "field 'coverUserPhoto'");
-    target.coverUserPhoto = (CircularImage) finder.castView(view, R.id.cover_user_photo, "field 'coverUserPhoto'");
-    view = (View) finder.findRequiredView(source, R.id.shangye_recycler, "field 'shangyeRecycler'");
-    target.shangyeRecycler = (RecyclerView) finder.castView(view, R.id.shangye_recycler, "field 'shangyeRecycler'");
-    view = (View) finder.findRequiredView(source, R.id.img_type, "field 'imgType'");
-    target.imgType = (ImageView) finder.castView(view, R.id.img_type, "field 'imgType'");
-    view = (View) finder.findRequiredView(source, R.id.lv_renwu, "field 'lvRenwu'");
-    target.lvRenwu = (ListView) finder.castView(view, R.id.lv_renwu, "field 'lvRenwu'");
-    view = (View) finder.findRequiredView(source, R.id.txt_hot, "field 'txtHot'");
-    target.txtHot = (TextView) finder.castView(view, R.id.txt_hot, "field 'txtHot'");
-    view = (View) finder.findRequiredView(source, R.id.rel_hot, "field 'relHot'");
-    target.relHot = (LinearLayout) finder.castView(view, R.id.rel_hot, "field 'relHot'");
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
-    view = (View) finder.findRequiredView(source, R.id.lin_fabu, "field 'linFabu'");
-    target.linFabu = (LinearLayout) finder.castView(view, R.id.lin_fabu, "field 'linFabu'");
-    view = (View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
-    target.txtTitle = (TextView) finder.castView(view, R.id.txt_title, "field 'txtTitle'");
-    view = (View) finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
-    target.txtPrice = (TextView) finder.castView(view, R.id.txt_price, "field 'txtPrice'");
-    view = (View) finder.findRequiredView(source, R.id.txt_zong, "field 'txtZong'");
-    target.txtZong = (TextView) finder.castView(view, R.id.txt_zong, "field 'txtZong'");
-    view = (View) finder.findRequiredView(source, R.id.txt_now, "field 'txtNow'");
-    target.txtNow = (TextView) finder.castView(view, R.id.txt_now, "field 'txtNow'");
-    view = (View) finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
-    target.imageView = (ImageView) finder.castView(view, R.id.imageView, "field 'imageView'");
-    view = (View) finder.findRequiredView(source, R.id.txt_zanzhu_name, "field 'txtZanzhuName'");
-    target.txtZanzhuName = (TextView) finder.castView(view, R.id.txt_zanzhu_name, "field 'txtZanzhuName'");
-    view = (View) finder.findRequiredView(source, R.id.txt_rw_yq, "field 'txtRwYq'");
-    target.txtRwYq = (TextView) finder.castView(view, R.id.txt_rw_yq, "field 'txtRwYq'");
-    view = (View) finder.findRequiredView(source, R.id.lin_ref, "field 'linRef'");
-    target.linRef = (LinearLayout) finder.castView(view, R.id.lin_ref, "field 'linRef'");
-    view = (View) finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
-    target.scrollView = (ScrollView) finder.castView(view, R.id.scrollView, "field 'scrollView'");
+    target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
+    view = finder.findRequiredView(source, R.id.cover_user_photo, "field 'coverUserPhoto'");
+    target.coverUserPhoto = finder.castView(view, R.id.cover_user_photo, "field 'coverUserPhoto'");
+    view = finder.findRequiredView(source, R.id.shangye_recycler, "field 'shangyeRecycler'");
+    target.shangyeRecycler = finder.castView(view, R.id.shangye_recycler, "field 'shangyeRecycler'");
+    view = finder.findRequiredView(source, R.id.img_type, "field 'imgType'");
+    target.imgType = finder.castView(view, R.id.img_type, "field 'imgType'");
+    view = finder.findRequiredView(source, R.id.lv_renwu, "field 'lvRenwu'");
+    target.lvRenwu = finder.castView(view, R.id.lv_renwu, "field 'lvRenwu'");
+    view = finder.findRequiredView(source, R.id.txt_hot, "field 'txtHot'");
+    target.txtHot = finder.castView(view, R.id.txt_hot, "field 'txtHot'");
+    view = finder.findRequiredView(source, R.id.rel_hot, "field 'relHot'");
+    target.relHot = finder.castView(view, R.id.rel_hot, "field 'relHot'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.lin_fabu, "field 'linFabu'");
+    target.linFabu = finder.castView(view, R.id.lin_fabu, "field 'linFabu'");
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    view = finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
+    target.txtPrice = finder.castView(view, R.id.txt_price, "field 'txtPrice'");
+    view = finder.findRequiredView(source, R.id.txt_zong, "field 'txtZong'");
+    target.txtZong = finder.castView(view, R.id.txt_zong, "field 'txtZong'");
+    view = finder.findRequiredView(source, R.id.txt_now, "field 'txtNow'");
+    target.txtNow = finder.castView(view, R.id.txt_now, "field 'txtNow'");
+    view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.txt_zanzhu_name, "field 'txtZanzhuName'");
+    target.txtZanzhuName = finder.castView(view, R.id.txt_zanzhu_name, "field 'txtZanzhuName'");
+    view = finder.findRequiredView(source, R.id.txt_rw_yq, "field 'txtRwYq'");
+    target.txtRwYq = finder.castView(view, R.id.txt_rw_yq, "field 'txtRwYq'");
+    view = finder.findRequiredView(source, R.id.lin_ref, "field 'linRef'");
+    target.linRef = finder.castView(view, R.id.lin_ref, "field 'linRef'");
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.scrollView, "field 'scrollView'");
   }
 
   /**

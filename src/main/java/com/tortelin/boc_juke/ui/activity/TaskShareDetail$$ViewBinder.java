@@ -13,30 +13,30 @@ import com.tortelin.boc_juke.R;
 public class TaskShareDetail$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.TaskShareDetail> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
-        target.relBack = (RelativeLayout) finder.castView(view, R.id.rel_back, "field 'relBack'");
-        view = (View) finder.findRequiredView(source, R.id.lv_renwu, "field 'lvRenwu'");
-        target.lvRenwu = (ListView) finder.castView(view, R.id.lv_renwu, "field 'lvRenwu'");
-        view = (View) finder.findRequiredView(source, R.id.lv_shouru, "field 'lvShouru'");
-        target.lvShouru = (ListView) finder.castView(view, R.id.lv_shouru, "field 'lvShouru'");
-        view = (View) finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
-        target.txtPrice = (TextView) finder.castView(view, R.id.txt_price, "field 'txtPrice'");
-        view = (View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
-        target.txtTitle = (TextView) finder.castView(view, R.id.txt_title, "field 'txtTitle'");
-        view = (View) finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
-        target.imageView = (ImageView) finder.castView(view, R.id.imageView, "field 'imageView'");
-        view = (View) finder.findRequiredView(source, R.id.txt_now, "field 'txtNow'");
-        target.txtNow = (TextView) finder.castView(view, R.id.txt_now, "field 'txtNow'");
-        view = (View) finder.findRequiredView(source, R.id.txt_zong, "field 'txtZong'");
-        target.txtZong = (TextView) finder.castView(view, R.id.txt_zong, "field 'txtZong'");
-        view = (View) finder.findRequiredView(source, R.id.img_type, "field 'imgType'");
-        target.imgType = (ImageView) finder.castView(view, R.id.img_type, "field 'imgType'");
-        view = (View) finder.findRequiredView(source, R.id.rel_share, "field 'relShare'");
-        target.relShare = (RelativeLayout) finder.castView(view, R.id.rel_share, "field 'relShare'");
+        view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
+        target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
+        view = finder.findRequiredView(source, R.id.lv_renwu, "field 'lvRenwu'");
+        target.lvRenwu = finder.castView(view, R.id.lv_renwu, "field 'lvRenwu'");
+        view = finder.findRequiredView(source, R.id.lv_shouru, "field 'lvShouru'");
+        target.lvShouru = finder.castView(view, R.id.lv_shouru, "field 'lvShouru'");
+        view = finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
+        target.txtPrice = finder.castView(view, R.id.txt_price, "field 'txtPrice'");
+        view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+        target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+        view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
+        target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
+        view = finder.findRequiredView(source, R.id.txt_now, "field 'txtNow'");
+        target.txtNow = finder.castView(view, R.id.txt_now, "field 'txtNow'");
+        view = finder.findRequiredView(source, R.id.txt_zong, "field 'txtZong'");
+        target.txtZong = finder.castView(view, R.id.txt_zong, "field 'txtZong'");
+        view = finder.findRequiredView(source, R.id.img_type, "field 'imgType'");
+        target.imgType = finder.castView(view, R.id.img_type, "field 'imgType'");
+        view = finder.findRequiredView(source, R.id.rel_share, "field 'relShare'");
+        target.relShare = finder.castView(view, R.id.rel_share, "field 'relShare'");
         // The field is named relBottonShare while the id is rel_bottom_share. The message string
         // carries the field name, so renaming the field means updating it here as well.
-        view = (View) finder.findRequiredView(source, R.id.rel_bottom_share, "field 'relBottonShare'");
-        target.relBottonShare = (RelativeLayout) finder.castView(view, R.id.rel_bottom_share, "field 'relBottonShare'");
+        view = finder.findRequiredView(source, R.id.rel_bottom_share, "field 'relBottonShare'");
+        target.relBottonShare = finder.castView(view, R.id.rel_bottom_share, "field 'relBottonShare'");
     }
 
     /**
