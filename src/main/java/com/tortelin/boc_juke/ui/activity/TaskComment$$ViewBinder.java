@@ -14,8 +14,8 @@ public class TaskComment$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity
     View view;
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
     target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
-    view = finder.findRequiredView(source, R.id.listView4, "field 'listView4'");
-    target.listView4 = finder.castView(view, R.id.listView4, "field 'listView4'");
+    view = finder.findRequiredView(source, R.id.listView4, "field 'commentList'");
+    target.commentList = finder.castView(view, R.id.listView4, "field 'commentList'");
     view = finder.findRequiredView(source, R.id.comment_swipe_refresh, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = finder.castView(view, R.id.comment_swipe_refresh, "field 'swipeRefreshLayout'");
   }
@@ -25,7 +25,7 @@ public class TaskComment$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity
    */
   @Override public void unbind(T target) {
     target.relBack = null;
-    target.listView4 = null;
+    target.commentList = null;
     target.swipeRefreshLayout = null;
   }
 }

@@ -65,7 +65,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
     @Bind(R.id.rel_back)
     RelativeLayout relBack;
     @Bind(R.id.listView4)
-    ListView listView4;
+    ListView commentList;
     @Bind(R.id.comment_swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
     View view;
@@ -117,7 +117,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.task_comment_detail);
-        // Must run before relBack, listView4 or swipeRefreshLayout are used, because these fields
+        // Must run before relBack, commentList or swipeRefreshLayout are used, because these fields
         // are filled here.
         ButterKnife.bind(this);
         getSupportActionBar().hide();
@@ -225,7 +225,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
             });
             // The header is added before any adapter is set. The first setData call sets the
             // adapter.
-            listView4.addHeaderView(view);
+            commentList.addHeaderView(view);
         }
         states = 1;
         // Initial load of page 1 as a list request.
@@ -259,7 +259,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
                 }
             }
         };
-        new SwipeRefreshUtil(swipeRefreshLayout, listView4, onSwipeRefreshListener);
+        new SwipeRefreshUtil(swipeRefreshLayout, commentList, onSwipeRefreshListener);
         linJubao.setOnClickListener(this);
         lin_dashang.setOnClickListener(this);
         relBack.setOnClickListener(new View.OnClickListener() {
@@ -417,7 +417,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
                 if (pageNo == 1) {
                     entity = new Gson().fromJson(strJson, entity.getClass());
                     adapter = new CommentListAdapter(this, entity);
-                    listView4.setAdapter(adapter);
+                    commentList.setAdapter(adapter);
                 } else {
                     TaskCommentEntity entity1 = new TaskCommentEntity();
                     entity1 = new Gson().fromJson(strJson, entity1.getClass());

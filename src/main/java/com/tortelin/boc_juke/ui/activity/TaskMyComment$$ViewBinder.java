@@ -16,8 +16,8 @@ public class TaskMyComment$$ViewBinder<T extends TaskMyComment> implements Butte
     // bind.
     view = finder.findRequiredView(source, R.id.rel_back, "field 'relBack'");
     target.relBack = finder.castView(view, R.id.rel_back, "field 'relBack'");
-    view = finder.findRequiredView(source, R.id.listView4, "field 'listView4'");
-    target.listView4 = finder.castView(view, R.id.listView4, "field 'listView4'");
+    view = finder.findRequiredView(source, R.id.listView4, "field 'commentList'");
+    target.commentList = finder.castView(view, R.id.listView4, "field 'commentList'");
     view = finder.findRequiredView(source, R.id.comment_swipe_refresh, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = finder.castView(view, R.id.comment_swipe_refresh, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.bottoms, "field 'bottoms'");
@@ -28,7 +28,7 @@ public class TaskMyComment$$ViewBinder<T extends TaskMyComment> implements Butte
   @Override public void unbind(T target) {
     // Clears the views so the activity no longer holds them after unbind.
     target.relBack = null;
-    target.listView4 = null;
+    target.commentList = null;
     target.swipeRefreshLayout = null;
     target.bottoms = null;
   }

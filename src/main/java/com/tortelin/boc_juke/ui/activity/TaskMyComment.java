@@ -82,7 +82,7 @@ public class TaskMyComment extends BaseActivity implements
 	@Bind(R.id.rel_back)
 	RelativeLayout relBack;
 	@Bind(R.id.listView4)
-	ListView listView4;
+	ListView commentList;
 	private int state;
 
 	@Bind(R.id.comment_swipe_refresh)
@@ -186,7 +186,7 @@ public class TaskMyComment extends BaseActivity implements
 		});
 
 
-		new SwipeRefreshUtil(swipeRefreshLayout,listView4,new SwipeRefreshUtil.OnSwipeRefreshListener(){
+		new SwipeRefreshUtil(swipeRefreshLayout,commentList,new SwipeRefreshUtil.OnSwipeRefreshListener(){
 			@Override
 			public void onRefresh() {
 				// A refresh reloads from page 1 with size 10, although the first load uses 5.
@@ -364,7 +364,7 @@ public class TaskMyComment extends BaseActivity implements
 					// The header is added before the list request below, so setAdapter in setData
 					// always follows addHeaderView. Older ListView versions reject a header added
 					// after an adapter.
-					listView4.addHeaderView(view);
+					commentList.addHeaderView(view);
 					states = 1;
 					gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
@@ -401,7 +401,7 @@ public class TaskMyComment extends BaseActivity implements
 					// list the adapter already holds, then refresh it.
 					entity = new Gson().fromJson(json, entity.getClass());
 					adapter = new CommentListAdapter(this, entity);
-					listView4.setAdapter(adapter);
+					commentList.setAdapter(adapter);
 
 				} else {
 					TaskCommentEntity entity3 = new TaskCommentEntity();

@@ -63,7 +63,7 @@ public class TaskMyCommentAsGr extends BaseActivity implements View.OnClickListe
     @Bind(R.id.rel_back)
     RelativeLayout relBack;
     @Bind(R.id.listView4)//评论列表
-            ListView listView4;
+            ListView commentList;
     @Bind(R.id.comment_swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
     AlertDialog dialog;
@@ -184,7 +184,7 @@ poptxt_exit=(Button)popView.findViewById(R.id.textView71);
 openPopWindow(v);
             }
         });
-        new SwipeRefreshUtil(swipeRefreshLayout, listView4, new SwipeRefreshUtil.OnSwipeRefreshListener() {
+        new SwipeRefreshUtil(swipeRefreshLayout, commentList, new SwipeRefreshUtil.OnSwipeRefreshListener() {
             @Override
             public void onRefresh() {
 
@@ -325,7 +325,7 @@ openPopWindow(v);
                     gridView.setAdapter(adapter);
                     // The header is added only after its fields are filled, and only when the
                     // detail parsed.
-                    listView4.addHeaderView(view);
+                    commentList.addHeaderView(view);
                     states = 1;
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -358,7 +358,7 @@ edit_comm.setVisibility(View.VISIBLE);
                 if (pageNo == 1) {
                     entity = new Gson().fromJson(json, entity.getClass());
                     adapter = new CommentListAdapter(TaskMyCommentAsGr.this, entity);
-                    listView4.setAdapter(adapter);
+                    commentList.setAdapter(adapter);
                 } else {
                     TaskCommentEntity entitys = new TaskCommentEntity();
                     entitys = new Gson().fromJson(json, entitys.getClass());
