@@ -83,7 +83,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
     LinearLayout linComment;
     LinearLayout lin_dashang;
     LinearLayout linShang;
-    private Button textView71;
+    private Button btnCancel;
     private Button btn_sends;
     CommentListAdapter adapter;
     private TaskPresenter mPresenter;
@@ -129,7 +129,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
         edit_comm = (EditText) findViewById(R.id.edit_pl);
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_windoes, null);
         edit_comments = (EditText) contentView.findViewById(R.id.editText);
-        textView71 = (Button) contentView.findViewById(R.id.textView71);
+        btnCancel = (Button) contentView.findViewById(R.id.textView71);
         btn_sends = (Button) contentView.findViewById(R.id.btn_sends);
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -140,7 +140,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Resizes the popup so it stays above the soft keyboard.
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        textView71.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();

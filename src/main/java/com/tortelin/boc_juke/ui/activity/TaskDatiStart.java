@@ -156,8 +156,8 @@ public class TaskDatiStart extends BaseActivity implements BaseView, View.OnClic
                 }
             }
         });
-        RelativeLayout first = (RelativeLayout) view.findViewById(R.id.rel_sharesss);
-        first.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout relCollapse = (RelativeLayout) view.findViewById(R.id.rel_sharesss);
+        relCollapse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 window.dismiss();
