@@ -121,9 +121,9 @@ public class TaskGzDetail extends BaseActivity implements View.OnClickListener, 
      * page.
      */
     @Override
-    public void setData(String type) {
+    public void setData(String json) {
         entity = new TaskDetailEntity();
-        entity = new Gson().fromJson(type, entity.getClass());
+        entity = new Gson().fromJson(json, entity.getClass());
         txtTitle.setText(entity.getContent().getTitle());
         txtPrice.setText(entity.getContent().getPrice());
         Glide.with(this).load(entity.getContent().getThumb()).into(imageView);
@@ -157,10 +157,10 @@ public class TaskGzDetail extends BaseActivity implements View.OnClickListener, 
      * The local entity hides the field. Each call replaces the income adapter.
      */
     @Override
-    public void setDatas(String type) {
+    public void setDatas(String json) {
 
         DetailShouRuEntity entity = new DetailShouRuEntity();
-        entity = new Gson().fromJson(type, entity.getClass());
+        entity = new Gson().fromJson(json, entity.getClass());
 
         DetailShouRuAdapter adapter = new DetailShouRuAdapter(this, entity);
         lvShouru.setAdapter(adapter);

@@ -134,9 +134,9 @@ public class TaskGzListview extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void setData(String type) {
+    public void setData(String json) {
         entity = new TaskDetailEntity();
-        entity = new Gson().fromJson(type, entity.getClass());
+        entity = new Gson().fromJson(json, entity.getClass());
         viewHolder.txtTitle.setText(entity.getContent().getTitle());
         Glide.with(this).load(entity.getContent().getThumb()).into(viewHolder.imageView);
         // Price shows "0" when either price or countAll is null.
@@ -176,17 +176,17 @@ public class TaskGzListview extends BaseActivity implements View.OnClickListener
      * the page-1 list. Exceptions here are caught and ignored.
      */
     @Override
-    public void setDatas(String type) {
+    public void setDatas(String json) {
         Dialogs.dismis();
         try {
             if (pageNo == 1) {
                 detailShouRuEntity = new DetailShouRuEntity();
-                detailShouRuEntity = new Gson().fromJson(type, detailShouRuEntity.getClass());
+                detailShouRuEntity = new Gson().fromJson(json, detailShouRuEntity.getClass());
                 adapter = new DetailShouRuAdapter(this, detailShouRuEntity);
                 lvShouru.setAdapter(adapter);
             } else {
                 DetailShouRuEntity detailShouRuEntity2 = new DetailShouRuEntity();
-                detailShouRuEntity2 = new Gson().fromJson(type, detailShouRuEntity2.getClass());
+                detailShouRuEntity2 = new Gson().fromJson(json, detailShouRuEntity2.getClass());
                 // Appends to the item list of the page-1 entity, then notifies the adapter that
                 // was built from that entity.
                 detailShouRuEntity.getContent().getItems().addAll(detailShouRuEntity2.getContent().getItems());
