@@ -62,7 +62,7 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
     RelativeLayout relZkyc;
     @Bind(R.id.rel_qrwdt)
     RelativeLayout relQrwdt;
-    String[] str;
+    String[] options;
     private TaskPresenter mPresenter;
     public static String POSITION = "position";
     View view;
@@ -172,9 +172,9 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
                         @Override
                         public void onClick(View v) {
                             Bundle b  = new Bundle();
-                            // str is read when the click happens, so it holds the options split
+                            // options is read when the click happens, so it holds the options split
                             // further down in this method.
-                            b.putStringArray(TaskDatiStart.ARRAY,str);
+                            b.putStringArray(TaskDatiStart.ARRAY,options);
                             b.putString(TaskDatiStart.URL,entity.getContent().getOldUrl());
                             b.putString(TaskDatiStart.TASKID,entity.getContent().getId()+"");
                             b.putString(TaskDatiStart.TIMU,entity.getContent().getTitle_seo());
@@ -187,7 +187,7 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
                         @Override
                         public void onClick(View v) {
                             Bundle b  = new Bundle();
-                            b.putStringArray(TaskDatiStart.ARRAY,str);
+                            b.putStringArray(TaskDatiStart.ARRAY,options);
                             b.putString(TaskDatiStart.URL,entity.getContent().getOldUrl());
                             b.putString(TaskDatiStart.TASKID,entity.getContent().getId()+"");
                             b.putString(TaskDatiStart.TIMU,entity.getContent().getTitle_seo());
@@ -230,8 +230,8 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
             new ArrayList<String>();
             // A string without the separator gives a one-element array. An empty string gives one
             // empty option.
-            str = entity.getContent().getTask_select().split("#_JLSCUT_#");
-            TaskDaanItemAdapter taskDaanItemAdapter = new TaskDaanItemAdapter(TaskDaTiListview.this, str);
+            options = entity.getContent().getTask_select().split("#_JLSCUT_#");
+            TaskDaanItemAdapter taskDaanItemAdapter = new TaskDaanItemAdapter(TaskDaTiListview.this, options);
             viewHolder.lvDaan.setAdapter(taskDaanItemAdapter);
             BocUtil.fixListViewHeight(viewHolder.lvDaan);
             viewHolder.txtWenti.setText(entity.getContent().getTitle_seo());
@@ -258,9 +258,9 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
                 adapter = new DetailShouRuAdapter(TaskDaTiListview.this, shouRuEntity);
                 lvShouru.setAdapter(adapter);
             } else {
-                DetailShouRuEntity allen = new DetailShouRuEntity();
-                allen = new Gson().fromJson(s, allen.getClass());
-                shouRuEntity.getContent().getItems().addAll(allen.getContent().getItems());
+                DetailShouRuEntity nextPage = new DetailShouRuEntity();
+                nextPage = new Gson().fromJson(s, nextPage.getClass());
+                shouRuEntity.getContent().getItems().addAll(nextPage.getContent().getItems());
                 adapter.notifyDataSetChanged();
             }
         }catch (Exception e){}
@@ -313,7 +313,7 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
         switch (view.getId()) {
             case R.id.rel_wait_renwu:
                 Bundle bundle  = new Bundle();
-                bundle.putStringArray(TaskDatiStart.ARRAY,str);
+                bundle.putStringArray(TaskDatiStart.ARRAY,options);
                 bundle.putString(TaskDatiStart.URL,entity.getContent().getOldUrl());
                 bundle.putString(TaskDatiStart.TASKID,entity.getContent().getId()+"");
                 bundle.putString(TaskDatiStart.TIMU,entity.getContent().getTitle_seo());
@@ -324,7 +324,7 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
                 break;
             case R.id.rel_zkyc:
                 Bundle b  = new Bundle();
-                b.putStringArray(TaskDatiStart.ARRAY,str);
+                b.putStringArray(TaskDatiStart.ARRAY,options);
                 b.putString(TaskDatiStart.URL,entity.getContent().getOldUrl());
                 b.putString(TaskDatiStart.TASKID,entity.getContent().getId()+"");
                 b.putString(TaskDatiStart.TIMU,entity.getContent().getTitle_seo());
