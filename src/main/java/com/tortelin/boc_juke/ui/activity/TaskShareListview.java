@@ -55,7 +55,7 @@ public class TaskShareListview extends BaseActivity implements View.OnClickListe
     private TaskPresenter mPresenter;
     TaskDetailEntity entity;
     DetailShouRuAdapter adapter;
-    DetailShouRuEntity Srentity;
+    DetailShouRuEntity shouRuEntity;
     String position;
     View view;
     /**
@@ -111,7 +111,7 @@ public class TaskShareListview extends BaseActivity implements View.OnClickListe
                             //获取最后一个可见view的位置
                             if (view.getLastVisiblePosition() == view.getCount() - 1) {//判断是否滚到最后一行
                                 //懒加载
-                                if (Srentity != null && Srentity.getContent() != null && pageNo < Srentity.getContent().getAllPages()) {
+                                if (shouRuEntity != null && shouRuEntity.getContent() != null && pageNo < shouRuEntity.getContent().getAllPages()) {
                                     Dialogs.shows(TaskShareListview.this, "正在加载");
                                     // Incremented before the request so setDatas sees a page above
                                     // 1 and appends instead of replacing.
@@ -205,19 +205,19 @@ public class TaskShareListview extends BaseActivity implements View.OnClickListe
 
     @Override
     public void setDatas(String json) {
-        // Page 1 replaces Srentity and the adapter. Later pages need Srentity from page 1, since
+        // Page 1 replaces shouRuEntity and the adapter. Later pages need shouRuEntity from page 1, since
         // they add to its item list.
         if (pageNo == 1) {
-            Srentity = new DetailShouRuEntity();
-            Srentity = new Gson().fromJson(json, Srentity.getClass());
-            adapter = new DetailShouRuAdapter(TaskShareListview.this,Srentity);
+            shouRuEntity = new DetailShouRuEntity();
+            shouRuEntity = new Gson().fromJson(json, shouRuEntity.getClass());
+            adapter = new DetailShouRuAdapter(TaskShareListview.this,shouRuEntity);
             lvShouru.setAdapter(adapter);
         } else {
-            DetailShouRuEntity allen = new DetailShouRuEntity();
-            allen = new Gson().fromJson(json, allen.getClass());
-            // New items go into Srentity's list and the adapter is told to redraw; the adapter is
+            DetailShouRuEntity nextPage = new DetailShouRuEntity();
+            nextPage = new Gson().fromJson(json, nextPage.getClass());
+            // New items go into shouRuEntity's list and the adapter is told to redraw; the adapter is
             // not rebuilt.
-            Srentity.getContent().getItems().addAll(allen.getContent().getItems());
+            shouRuEntity.getContent().getItems().addAll(nextPage.getContent().getItems());
             adapter.notifyDataSetChanged();
         }
     }
