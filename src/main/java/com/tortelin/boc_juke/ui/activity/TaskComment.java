@@ -3,6 +3,7 @@ package com.tortelin.boc_juke.ui.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -467,7 +468,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
                 inflate(R.layout.task_zyzl_pop, null);
         hintWindow = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置popWindow的背景
-        hintWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        hintWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
     public void showPop(View view) {
         hintWindow.showAtLocation(view, Gravity.CENTER, 0, 0);

@@ -3,6 +3,7 @@ package com.tortelin.boc_juke.ui.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -451,7 +452,7 @@ public class TaskMyComment extends BaseActivity implements
 		hintWindow = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		// A transparent non-null background is needed for setOutsideTouchable to dismiss it.
-		hintWindow.setBackgroundDrawable(new ColorDrawable(0));
+		hintWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 	}
 

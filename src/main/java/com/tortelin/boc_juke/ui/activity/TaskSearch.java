@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public class TaskSearch extends BaseActivity implements View.OnClickListener, Ba
                 // 3 is EditorInfo.IME_ACTION_SEARCH, so only the keyboard's search key runs a
                 // query. Returning true consumes that key; any other action returns false and
                 // keeps its default handling.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                             /*隐藏软键盘*/
                     InputMethodManager imm = (InputMethodManager) editSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The keyboard is hidden on every search key press, even when the box is
