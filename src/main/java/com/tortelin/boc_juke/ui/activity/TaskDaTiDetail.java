@@ -31,8 +31,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.ArrayList;
-
 /**
  * Detail screen for an answer task. Task info arrives in setData, and the income ranking arrives
  * in setDatas, which is requested only after the task info has loaded.
@@ -142,7 +140,6 @@ public class TaskDaTiDetail extends BaseActivity implements View.OnClickListener
             imgType.setBackgroundResource(R.mipmap.icon_over);
         }
 
-        new ArrayList<>();
         // Options are separated by the literal token "#_JLSCUT_#". A string without the token
         // gives a single option.
         answers = entity.getContent().getTask_select().split("#_JLSCUT_#");

@@ -32,8 +32,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.ArrayList;
-
 /**
  * Shows one answer task: a header with the question, options and task details, then a paged list
  * below it. The data arrives through the BaseView callbacks: setData fills the task and setDatas
@@ -227,7 +225,6 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
                     viewHolder.imgType.setBackgroundResource(R.mipmap.icon_sb);
                 }
 
-            new ArrayList<String>();
             // A string without the separator gives a one-element array. An empty string gives one
             // empty option.
             options = entity.getContent().getTask_select().split("#_JLSCUT_#");
