@@ -33,10 +33,10 @@ public class TaskShareDetail$$ViewBinder<T extends com.tortelin.boc_juke.ui.acti
         target.imgType = finder.castView(view, R.id.img_type, "field 'imgType'");
         view = finder.findRequiredView(source, R.id.rel_share, "field 'relShare'");
         target.relShare = finder.castView(view, R.id.rel_share, "field 'relShare'");
-        // The field is named relBottonShare while the id is rel_bottom_share. The message string
-        // carries the field name, so renaming the field means updating it here as well.
-        view = finder.findRequiredView(source, R.id.rel_bottom_share, "field 'relBottonShare'");
-        target.relBottonShare = finder.castView(view, R.id.rel_bottom_share, "field 'relBottonShare'");
+        // The message string carries the field name, so renaming the field means updating it here
+        // as well.
+        view = finder.findRequiredView(source, R.id.rel_bottom_share, "field 'relBottomShare'");
+        target.relBottomShare = finder.castView(view, R.id.rel_bottom_share, "field 'relBottomShare'");
     }
 
     /**
@@ -53,6 +53,6 @@ public class TaskShareDetail$$ViewBinder<T extends com.tortelin.boc_juke.ui.acti
         target.txtZong = null;
         target.imgType = null;
         target.relShare = null;
-        target.relBottonShare = null;
+        target.relBottomShare = null;
     }
 }

@@ -51,7 +51,7 @@ public class TaskShareDetail extends BaseActivity implements View.OnClickListene
     @Bind(R.id.rel_share)
     RelativeLayout relShare;
     @Bind(R.id.rel_bottom_share)
-    RelativeLayout relBottonShare;
+    RelativeLayout relBottomShare;
     public static String POSITION = "position";
     String position;
     String pageNo = "1";
@@ -96,7 +96,7 @@ public class TaskShareDetail extends BaseActivity implements View.OnClickListene
             }
         });
 
-        relBottonShare.setOnClickListener(this);
+        relBottomShare.setOnClickListener(this);
     }
 
     /**
