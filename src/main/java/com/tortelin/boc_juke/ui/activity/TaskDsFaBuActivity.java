@@ -95,8 +95,8 @@ public class TaskDsFaBuActivity extends BaseActivity implements BaseView, View.O
                 switch (msg.what) {
                     case 10://失败
                         Bundle b = msg.getData();
-                        String aaa = b.getString("mess");
-                        Toast.makeText(TaskDsFaBuActivity.this, "" + aaa, Toast.LENGTH_LONG).show();
+                        String info = b.getString("mess");
+                        Toast.makeText(TaskDsFaBuActivity.this, "" + info, Toast.LENGTH_LONG).show();
                         break;
                     case 100://成功，发布成功页面
                         Toast.makeText(TaskDsFaBuActivity.this, "发布成功", Toast.LENGTH_LONG).show();
