@@ -15,13 +15,13 @@ import com.tortelin.boc_juke.R;
  */
 public class MyWxTiXianAdapter$ViewHolder$$ViewBinder<T extends MyWxTiXianAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view2131493147;
-    view2131493147 = finder.findRequiredView(source, R.id.txt_wu, "field 'txtWu'");
-    target.txtWu = finder.castView(view2131493147, R.id.txt_wu, "field 'txtWu'");
-    view2131493147 = finder.findRequiredView(source, R.id.rel_wu, "field 'relWu'");
-    target.relWu = finder.castView(view2131493147, R.id.rel_wu, "field 'relWu'");
-    view2131493147 = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
-    target.imageView = finder.castView(view2131493147, R.id.imageView, "field 'imageView'");
+    View view;
+    view = finder.findRequiredView(source, R.id.txt_wu, "field 'txtWu'");
+    target.txtWu = finder.castView(view, R.id.txt_wu, "field 'txtWu'");
+    view = finder.findRequiredView(source, R.id.rel_wu, "field 'relWu'");
+    target.relWu = finder.castView(view, R.id.rel_wu, "field 'relWu'");
+    view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
   }
 
   /**

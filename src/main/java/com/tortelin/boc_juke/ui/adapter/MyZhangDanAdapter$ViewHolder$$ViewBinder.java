@@ -15,21 +15,21 @@ import com.tortelin.boc_juke.R;
  */
 public class MyZhangDanAdapter$ViewHolder$$ViewBinder<T extends MyZhangDanAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view2131493147;
-    view2131493147 = finder.findRequiredView(source, R.id.txt_content, "field 'txtContent'");
-    target.txtContent = finder.castView(view2131493147, R.id.txt_content, "field 'txtContent'");
-    view2131493147 = finder.findRequiredView(source, R.id.txt_icon_title, "field 'txtIconTitle'");
-    target.txtIconTitle = finder.castView(view2131493147, R.id.txt_icon_title, "field 'txtIconTitle'");
-    view2131493147 = finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
-    target.txtPrice = finder.castView(view2131493147, R.id.txt_price, "field 'txtPrice'");
-    view2131493147 = finder.findRequiredView(source, R.id.icons, "field 'icons'");
-    target.icons = finder.castView(view2131493147, R.id.icons, "field 'icons'");
-    view2131493147 = finder.findRequiredView(source, R.id.textView53, "field 'textView53'");
-    target.textView53 = finder.castView(view2131493147, R.id.textView53, "field 'textView53'");
-    view2131493147 = finder.findRequiredView(source, R.id.txt_date, "field 'txtDate'");
-    target.txtDate = finder.castView(view2131493147, R.id.txt_date, "field 'txtDate'");
-    view2131493147 = finder.findRequiredView(source, R.id.rel_all, "field 'relAll'");
-    target.relAll = finder.castView(view2131493147, R.id.rel_all, "field 'relAll'");
+    View view;
+    view = finder.findRequiredView(source, R.id.txt_content, "field 'txtContent'");
+    target.txtContent = finder.castView(view, R.id.txt_content, "field 'txtContent'");
+    view = finder.findRequiredView(source, R.id.txt_icon_title, "field 'txtIconTitle'");
+    target.txtIconTitle = finder.castView(view, R.id.txt_icon_title, "field 'txtIconTitle'");
+    view = finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
+    target.txtPrice = finder.castView(view, R.id.txt_price, "field 'txtPrice'");
+    view = finder.findRequiredView(source, R.id.icons, "field 'icons'");
+    target.icons = finder.castView(view, R.id.icons, "field 'icons'");
+    view = finder.findRequiredView(source, R.id.textView53, "field 'textView53'");
+    target.textView53 = finder.castView(view, R.id.textView53, "field 'textView53'");
+    view = finder.findRequiredView(source, R.id.txt_date, "field 'txtDate'");
+    target.txtDate = finder.castView(view, R.id.txt_date, "field 'txtDate'");
+    view = finder.findRequiredView(source, R.id.rel_all, "field 'relAll'");
+    target.relAll = finder.castView(view, R.id.rel_all, "field 'relAll'");
   }
 
   /**

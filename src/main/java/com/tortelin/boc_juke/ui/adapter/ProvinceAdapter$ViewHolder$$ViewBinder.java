@@ -14,11 +14,11 @@ import com.tortelin.boc_juke.R;
  */
 public class ProvinceAdapter$ViewHolder$$ViewBinder<T extends ProvinceAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view2131493147;
-    view2131493147 = finder.findRequiredView(source, R.id.txt_sf, "field 'txtSf'");
-    target.txtSf = finder.castView(view2131493147, R.id.txt_sf, "field 'txtSf'");
-    view2131493147 = finder.findRequiredView(source, R.id.rel_all, "field 'relAll'");
-    target.relAll = finder.castView(view2131493147, R.id.rel_all, "field 'relAll'");
+    View view;
+    view = finder.findRequiredView(source, R.id.txt_sf, "field 'txtSf'");
+    target.txtSf = finder.castView(view, R.id.txt_sf, "field 'txtSf'");
+    view = finder.findRequiredView(source, R.id.rel_all, "field 'relAll'");
+    target.relAll = finder.castView(view, R.id.rel_all, "field 'relAll'");
   }
 
   /**
