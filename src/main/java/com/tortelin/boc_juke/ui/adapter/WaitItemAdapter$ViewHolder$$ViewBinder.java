@@ -34,8 +34,8 @@ public class WaitItemAdapter$ViewHolder$$ViewBinder<T extends WaitItemAdapter.Vi
         target.relAll = finder.castView(view, R.id.rel_all, "field 'relAll'");
         view = finder.findRequiredView(source, R.id.img_over, "field 'imgOver'");
         target.imgOver = finder.castView(view, R.id.img_over, "field 'imgOver'");
-        view = finder.findRequiredView(source, R.id.textView25, "field 'txtTtt'");
-        target.txtTtt = finder.castView(view, R.id.textView25, "field 'txtTtt'");
+        view = finder.findRequiredView(source, R.id.textView25, "field 'txtMoneyLabel'");
+        target.txtMoneyLabel = finder.castView(view, R.id.textView25, "field 'txtMoneyLabel'");
     }
 
     @Override
@@ -50,6 +50,6 @@ public class WaitItemAdapter$ViewHolder$$ViewBinder<T extends WaitItemAdapter.Vi
         target.txtCountNow = null;
         target.relAll = null;
         target.imgOver = null;
-        target.txtTtt = null;
+        target.txtMoneyLabel = null;
     }
 }

@@ -136,10 +136,10 @@ public class WaitItemAdapter extends BaseAdapter {
         } else if (taskList.getContent().getItems().get(position).getPrice() != null) {
             // Other types show the per-task price with a "元" suffix, or "0元" when there is no
             // price.
-            holder.txtTtt.setText("佣金:");
+            holder.txtMoneyLabel.setText("佣金:");
             holder.txtMoney.setText(taskList.getContent().getItems().get(position).getPrice() + "元");
         } else {
-            holder.txtTtt.setText("佣金:");
+            holder.txtMoneyLabel.setText("佣金:");
             holder.txtMoney.setText("0元");
         }
 
@@ -219,7 +219,7 @@ public class WaitItemAdapter extends BaseAdapter {
         @Bind(R.id.img_over)
         ImageView imgOver;
         @Bind(R.id.textView25)
-        TextView txtTtt;
+        TextView txtMoneyLabel;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
