@@ -34,8 +34,8 @@ public class Fragment_RenWus$$ViewBinder<T extends com.tortelin.boc_juke.ui.frag
     target.relZd = finder.castView(view, R.id.rel_zd, "field 'relZd'");
     view = finder.findRequiredView(source, R.id.rel_sign, "field 'relSign'");
     target.relSign = finder.castView(view, R.id.rel_sign, "field 'relSign'");
-    view = finder.findRequiredView(source, R.id.tv_one, "field 'txtOne'");
-    target.txtOne = finder.castView(view, R.id.tv_one, "field 'txtOne'");
+    view = finder.findRequiredView(source, R.id.tv_one, "field 'imgSign'");
+    target.imgSign = finder.castView(view, R.id.tv_one, "field 'imgSign'");
     view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
     target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
     view = finder.findRequiredView(source, R.id.rel_gr_message, "field 'relGrMessage'");
@@ -57,7 +57,7 @@ public class Fragment_RenWus$$ViewBinder<T extends com.tortelin.boc_juke.ui.frag
     target.idContent = null;
     target.relZd = null;
     target.relSign = null;
-    target.txtOne = null;
+    target.imgSign = null;
     target.imageView = null;
     target.relGrMessage = null;
   }

@@ -52,7 +52,7 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
     @Bind(R.id.id_content) FrameLayout idContent;
     @Bind(R.id.rel_zd) RelativeLayout relZd;
     @Bind(R.id.rel_sign) RelativeLayout relSign;
-    @Bind(R.id.tv_one) ImageView txtOne;
+    @Bind(R.id.tv_one) ImageView imgSign;
     @Bind(R.id.imageView) ImageView imageView;
     @Bind(R.id.rel_gr_message) RelativeLayout relGrMessage;
 
@@ -201,12 +201,12 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
      * throws out of this callback.
      */
     @Override public void setData(String ret) {
-        if (txtOne == null) return; // the view is gone
+        if (imgSign == null) return; // the view is gone
         UtilEntity entity = new UtilEntity();
         UtilEntity fromJson = new Gson().fromJson(ret, entity.getClass());
         if ("操作成功".equals(fromJson.getReturnInfo())) {
             BocUtil.isSign = 1;
-            txtOne.startAnimation(animation);
+            imgSign.startAnimation(animation);
             imageView.setVisibility(View.VISIBLE);
             // Raises imageView above its siblings so it covers the row while the animation plays.
             imageView.bringToFront();
@@ -214,7 +214,7 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
             // which also restores the wait-tab highlight; onDestroyView removes it if still pending.
             handler.postDelayed(new Runnable() {
                 @Override public void run() {
-                    txtOne.setVisibility(View.GONE);
+                    imgSign.setVisibility(View.GONE);
                     imageView.setVisibility(View.GONE);
                     relSign.setClickable(false);
                     setSelect(0);
@@ -224,7 +224,7 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
             // The "" + turns a null returnInfo into the text "null" instead of failing.
             Toast.makeText(getActivity(),""+fromJson.getReturnInfo(),Toast.LENGTH_LONG).show();
             relSign.setClickable(false);
-            txtOne.setVisibility(View.GONE);
+            imgSign.setVisibility(View.GONE);
         }
     }
 
@@ -243,7 +243,7 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
                 BocUtil.isSign = fromJson.getContent().getIsSign();
                 if (BocUtil.isSign == 1) {
                     relSign.setClickable(false);
-                    txtOne.setVisibility(View.GONE);
+                    imgSign.setVisibility(View.GONE);
                 }
                 if (BocUtil.isPerfectData == 1) {
                     relGrMessage.setVisibility(View.GONE);
