@@ -39,9 +39,7 @@ public class Deatail_Yl_RecyclerAdapter extends RecyclerView.Adapter<Deatail_Yl_
 
     @Override
     public ShangyeViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        ShangyeViewHolder holder = new ShangyeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.shangye_recycler_item, parent, false));
-
-        return holder;
+        return new ShangyeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.shangye_recycler_item, parent, false));
     }
 
     @Override
@@ -49,7 +47,7 @@ public class Deatail_Yl_RecyclerAdapter extends RecyclerView.Adapter<Deatail_Yl_
         Position = position;
         // samplePic entries are cast to String before Glide loads them; a non-String entry throws
         // ClassCastException.
-        Glide.with(context).load((String) entity.getSamplePic().get(position)).into(holder.imageView);
+        Glide.with(context).load(entity.getSamplePic().get(position)).into(holder.imageView);
         // One shared listener serves every item. It keeps no state and acts only on the view it is
         // given.
         holder.imageView.setOnTouchListener(onTouchListener);
@@ -82,7 +80,7 @@ public class Deatail_Yl_RecyclerAdapter extends RecyclerView.Adapter<Deatail_Yl_
     }
 
     public int getItem(int position) {
-        return Integer.parseInt((String) entity.getSamplePic().get(position));
+        return Integer.parseInt(entity.getSamplePic().get(position));
     }
 
 
