@@ -47,13 +47,13 @@ public class DetailTaskSmAdapter extends BaseAdapter{
         view = LayoutInflater.from(context).inflate(R.layout.detail_task_sm_item,null);
         TextView txt_content = (TextView)view.findViewById(R.id.txt_content);
         // last six characters of the rule text; shorter texts cannot end with the link label
-        String lastname = entity.getRuleItems().get(position).getContent().length() < 6 ? "" : entity.getRuleItems().get(position).getContent().substring(entity.getRuleItems().get(position).getContent().length()-6,entity.getRuleItems().get(position).getContent().length());
-        if ("查看奖励细则".equals(lastname)){
+        String ending = entity.getRuleItems().get(position).getContent().length() < 6 ? "" : entity.getRuleItems().get(position).getContent().substring(entity.getRuleItems().get(position).getContent().length()-6,entity.getRuleItems().get(position).getContent().length());
+        if ("查看奖励细则".equals(ending)){
             // Removes the six-character label and then appends it again in blue with a leading
             // space. For example, "abc" plus the label becomes "abc" followed by a blue " " and
             // the label.
-            String  conyent = entity.getRuleItems().get(position).getContent().substring(0,entity.getRuleItems().get(position).getContent().length()-6);
-            txt_content.setText(Html.fromHtml(conyent+"<font color='#479EFF'> 查看奖励细则</font>"));
+            String  content = entity.getRuleItems().get(position).getContent().substring(0,entity.getRuleItems().get(position).getContent().length()-6);
+            txt_content.setText(Html.fromHtml(content+"<font color='#479EFF'> 查看奖励细则</font>"));
             // Only rows ending with the label get a click listener. Rows are inflated fresh on
             // every call, so no listener is left over from an earlier item.
             txt_content.setOnClickListener(new View.OnClickListener() {
