@@ -16,7 +16,7 @@ import java.util.List;
 
 public class MyMessageAdapter extends BaseAdapter {
     private Context context;
-    int aaa;
+    int px15dp;
     /**
      * A static list shared by all instances; it starts empty, since 5 is only the initial
      * capacity.
@@ -55,7 +55,7 @@ public class MyMessageAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
         ViewHolder viewHolder = null;
-        final String  cc;
+        final String  fullText;
         final String  result;
         if (convertView == null) {
             viewHolder = new ViewHolder();
@@ -69,15 +69,15 @@ public class MyMessageAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        String aaaa="明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。";
+        String sampleText="明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。";
         // The literal is longer than 14 characters, so only the first branch runs.
-        if(aaaa.length()>14){
-         cc="明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。";
+        if(sampleText.length()>14){
+         fullText="明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。";
             // Keeps the first 14 UTF-16 characters as the collapsed text.
-            result=cc.substring(0,14);
+            result=fullText.substring(0,14);
         }else {
-           cc="明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。";
-            result=cc;
+           fullText="明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。明天上午见客户，有事电联。";
+            result=fullText;
         }
         final String finalStr = result;
         final ViewHolder holder = viewHolder;
@@ -90,10 +90,10 @@ public class MyMessageAdapter extends BaseAdapter {
                 // IndexOutOfBoundsException; == matches here because Integer.valueOf caches small
                 // values such as 1.
                 if (list.get(position)==Integer.valueOf(1)){
-                    holder.txt_content.setText(cc);
+                    holder.txt_content.setText(fullText);
                     // set replaces this row's entry, so the list keeps one entry per row.
                     list.set(position,2);
-                    aaa = dip2px(context,15);
+                    px15dp = dip2px(context,15);
 
                 }else {
                     holder.txt_content.setText(finalStr);
