@@ -16,7 +16,7 @@ import com.tortelin.boc_juke.R;
 import com.tortelin.boc_juke.model.MyWxTxEntity;
 
 /**
- * Lists the withdrawal amounts. The tapped item's index is kept in types, and its amount is kept
+ * Lists the withdrawal amounts. The tapped item's index is kept in selectedPosition, and its amount is kept
  * in the static Money field.
  */
 public class MyWxTiXianAdapter extends BaseAdapter {
@@ -73,7 +73,7 @@ public class MyWxTiXianAdapter extends BaseAdapter {
      * Index of the selected item. -1 means none is selected, because it never equals a valid
      * position.
      */
-    private int types = -1;
+    private int selectedPosition = -1;
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -82,7 +82,7 @@ public class MyWxTiXianAdapter extends BaseAdapter {
         final ViewHolder viewHolder = new ViewHolder(view);
         // The highlight is applied first. The canWithdraw == 0 branches below override both the
         // background and the text colour.
-        if (types == position) {
+        if (selectedPosition == position) {
             viewHolder.relWu.setBackgroundResource(R.mipmap.icon_hf_ck);
             viewHolder.txtWu.setTextColor(context.getResources().getColor(R.color.white));
         }
@@ -112,10 +112,10 @@ public class MyWxTiXianAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Money is assigned before the enabled check, so tapping a disabled item still
-                // replaces Money while types stays unchanged.
+                // replaces Money while selectedPosition stays unchanged.
                 Money=""+entity.getContent().getItems().get(position).getMoney();
                 if (viewHolder.relWu.isEnabled()) {
-                    types = position;
+                    selectedPosition = position;
                     // Redraws every row so that only the new position keeps the highlight.
                     notifyDataSetChanged();
                     Money=""+entity.getContent().getItems().get(position).getMoney();
