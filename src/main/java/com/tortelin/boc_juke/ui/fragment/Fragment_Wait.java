@@ -70,7 +70,7 @@ public class Fragment_Wait extends BaseFragment implements View.OnClickListener,
                 pageNo = 1;
                 pageSize = 5;
                 mPresenter.taskList(SP.getUserId(getActivity()),"0", "" + pageNo, "" + pageSize, "0", "2", "test");
-                TimerTask tast = new TimerTask() {
+                TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         Message message = new Message();
@@ -81,7 +81,7 @@ public class Fragment_Wait extends BaseFragment implements View.OnClickListener,
                     }
                 };
                 // This stops the spinner after 5000 ms even if setData has already stopped it.
-                timer.schedule(tast,5000);
+                timer.schedule(task,5000);
             }
             @Override
             public void onLoad() {
