@@ -120,8 +120,8 @@ public class Fragment_Already extends BaseFragment implements View.OnClickListen
             }
             else {
                 AlreadyEntity entitys = new AlreadyEntity();
-                AlreadyEntity entitys1 = new Gson().fromJson(result, entitys.getClass());
-                entity.getContent().getItems().addAll(entitys1.getContent().getItems());
+                AlreadyEntity page = new Gson().fromJson(result, entitys.getClass());
+                entity.getContent().getItems().addAll(page.getContent().getItems());
                 adapter.notifyDataSetChanged();
             }
         }catch (Exception e){
