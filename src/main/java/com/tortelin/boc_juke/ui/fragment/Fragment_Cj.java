@@ -82,8 +82,8 @@ public class Fragment_Cj extends BaseFragment {
                 break;
         }
         webViews.getSettings().setDefaultZoom(zoomDensity);
-        String keys = Times.md5("aid" + SP.getUserId(getActivity()) + "YOUR_TOKEN_SALT");
-        String url = "http://show.app-host.example/index.php/yiYuan/choujiang?aid=" + SP.getUserId(getActivity()) + "&token=" + keys;
+        String token = Times.md5("aid" + SP.getUserId(getActivity()) + "YOUR_TOKEN_SALT");
+        String url = "http://show.app-host.example/index.php/yiYuan/choujiang?aid=" + SP.getUserId(getActivity()) + "&token=" + token;
         webViews.loadUrl(url);
     }
 

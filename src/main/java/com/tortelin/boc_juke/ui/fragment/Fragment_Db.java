@@ -66,8 +66,8 @@ public class Fragment_Db extends BaseFragment {
                 return true;
             }
         });
-        String keys = Times.md5("aid" + SP.getUserId(getActivity()) + "YOUR_TOKEN_SALT");
-        String url = "http://show.app-host.example/index.php/yiYuan/qianggou?aid=" + SP.getUserId(getActivity()) + "&token=" + keys;
+        String token = Times.md5("aid" + SP.getUserId(getActivity()) + "YOUR_TOKEN_SALT");
+        String url = "http://show.app-host.example/index.php/yiYuan/qianggou?aid=" + SP.getUserId(getActivity()) + "&token=" + token;
         webViews.loadUrl(url);
 
     }
