@@ -3,6 +3,7 @@ package com.tortelin.boc_juke.ui.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -182,8 +183,7 @@ public class Detail_DaShang_Adapter extends BaseAdapter implements BaseView {
             public void onClick(View view) {
                 View addView = LayoutInflater.from(context).inflate(R.layout.task_jlsm_pop, null);
                 dialog = new AlertDialog.Builder(context).setView(addView).show();
-                View view1 = addView.findViewById(R.id.rel_back);
-                view1.setOnClickListener(new View.OnClickListener() {
+                addView.findViewById(R.id.rel_back).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.cancel();
@@ -377,7 +377,7 @@ public class Detail_DaShang_Adapter extends BaseAdapter implements BaseView {
         View view = LayoutInflater.from(context).inflate(R.layout.task_zyzl_pop, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A non-null transparent background is what lets taps outside the popup dismiss it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     }
 
