@@ -122,7 +122,7 @@ public class ShareFollowQuizTest extends TaskTestCase {
 
     @Test
     public void rightAnswerFinishesTheQuizAndPaysItsPrice() {
-        TaskDaTiPopAdapter.id = 1000;
+        TaskDaTiPopAdapter.selectedPosition = 1000;
         signInNewUser();
         TaskDaTiListview quiz = open(TaskDaTiListview.class, task("4"));
         View head = header(quiz);

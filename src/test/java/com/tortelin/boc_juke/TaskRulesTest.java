@@ -106,7 +106,7 @@ public class TaskRulesTest extends TaskTestCase {
 
     @Test
     public void aWrongAnswerFailsTheQuizWithTheServersMessage() {
-        TaskDaTiPopAdapter.id = 1000;
+        TaskDaTiPopAdapter.selectedPosition = 1000;
         signInNewUser();
         TaskDaTiListview quiz = open(TaskDaTiListview.class, task("4"));
         ShareFollowQuizTest.header(quiz);
@@ -130,7 +130,7 @@ public class TaskRulesTest extends TaskTestCase {
 
     @Test
     public void theQuizTwinReopensTheListOnTheSameTask() {
-        TaskDaTiPopAdapter.id = 1000;
+        TaskDaTiPopAdapter.selectedPosition = 1000;
         signInNewUser();
         TaskDaTiDetail twin = open(TaskDaTiDetail.class, task("4"));
         waitFor("the quiz", () -> twin.findViewById(R.id.lin_start).getVisibility() == View.VISIBLE);

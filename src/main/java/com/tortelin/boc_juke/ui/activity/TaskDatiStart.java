@@ -149,10 +149,10 @@ public class TaskDatiStart extends BaseActivity implements BaseView, View.OnClic
             @Override
             public void onClick(View view) {
                 //选择key请求接口
-                if(TaskDaTiPopAdapter.id==1000){
+                if(TaskDaTiPopAdapter.selectedPosition==1000){
                     Toast.makeText(TaskDatiStart.this,"请选择",Toast.LENGTH_LONG).show();
                 }else {
-                    mPresenter.task_submit(SP.getUserId(TaskDatiStart.this),taskid,options[TaskDaTiPopAdapter.id].substring(0,1),"2","test");
+                    mPresenter.task_submit(SP.getUserId(TaskDatiStart.this),taskid,options[TaskDaTiPopAdapter.selectedPosition].substring(0,1),"2","test");
                 }
             }
         });
@@ -219,7 +219,7 @@ public class TaskDatiStart extends BaseActivity implements BaseView, View.OnClic
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((event.getAction() == KeyEvent.ACTION_DOWN)
                 && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            TaskDaTiPopAdapter.id=1000;
+            TaskDaTiPopAdapter.selectedPosition=1000;
             webViews.setVisibility(View.GONE);
             webViews.stopLoading();
             webViews.destroy();

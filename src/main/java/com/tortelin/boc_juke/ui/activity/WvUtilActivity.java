@@ -93,7 +93,7 @@ public class WvUtilActivity extends BaseActivity implements View.OnClickListener
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (KeyEvent.KEYCODE_BACK == keyCode) {
-                TaskDaTiPopAdapter.id = 1000;
+                TaskDaTiPopAdapter.selectedPosition = 1000;
                 webViews.setVisibility(View.GONE);
                 webViews.stopLoading();
                 webViews.destroy();

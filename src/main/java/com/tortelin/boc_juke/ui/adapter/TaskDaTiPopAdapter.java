@@ -48,7 +48,7 @@ public class TaskDaTiPopAdapter extends BaseAdapter {
      * The selected answer index is static, so it is shared by every instance and survives the
      * adapter. 1000 matches no row while there are at most 1000 options.
      */
-    public static int id=1000;
+    public static int selectedPosition=1000;
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -59,10 +59,10 @@ public class TaskDaTiPopAdapter extends BaseAdapter {
         TextView txtDaan = (TextView) view.findViewById(R.id.txt_daan);
         RelativeLayout relAll = (RelativeLayout) view.findViewById(R.id.rel_all);
         ImageView img_gou=(ImageView)view.findViewById(R.id.img_gou);
-        // The check mark is hidden first so that only the row whose position equals id shows it.
+        // The check mark is hidden first so that only the row whose position equals selectedPosition shows it.
         img_gou.setVisibility(View.GONE);
         txtDaan.setText(str[position]);
-        if (id==position){
+        if (selectedPosition==position){
             img_gou.setVisibility(View.VISIBLE);
         }
         relAll.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class TaskDaTiPopAdapter extends BaseAdapter {
 
                 // Records the tapped row and redraws the list, so exactly one check mark is
                 // visible.
-                id=position;
+                selectedPosition=position;
                 notifyDataSetChanged();
             }
         });
