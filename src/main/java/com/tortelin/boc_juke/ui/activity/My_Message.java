@@ -174,7 +174,7 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
                     messageList.setAdapter(adapters);
                 }else if(allxz==2){//全选
                     MyMessageAdapters.list.clear();
-                    adapters.isVisable();
+                    adapters.showCheckBoxes();
                     messageList.setAdapter(adapters);
                     allxz=1;
                     txtCheck.setText("全选");
@@ -187,7 +187,7 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
                     txtEdit.setText("完成");
                     txtCheck.setVisibility(View.VISIBLE);
                     imgBack.setVisibility(View.GONE);
-                    adapters.isVisable();
+                    adapters.showCheckBoxes();
                     linBottom.setVisibility(View.VISIBLE);
                     messageList.setAdapter(adapters);
                 }else{
@@ -197,7 +197,7 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
                     txtEdit.setText("编辑");
                     txtCheck.setVisibility(View.GONE);
                     imgBack.setVisibility(View.VISIBLE);
-                    adapters.noVisable();
+                    adapters.hideCheckBoxes();
                     allxz=0;
                     messageList.setAdapter(adapters);
                     linBottom.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class My_Message extends BaseActivity implements BaseView,View.OnClickLis
                 txtEdit.setText("编辑");
                 txtCheck.setVisibility(View.GONE);
                 imgBack.setVisibility(View.VISIBLE);
-                adapters.noVisable();
+                adapters.hideCheckBoxes();
                 allxz=0;
                 messageList.setAdapter(adapters);
                 linBottom.setVisibility(View.GONE);

@@ -65,11 +65,11 @@ public class MyMessageAdapters extends BaseAdapter {
 		return i;
 	}
 
-	public void isVisable() {
+	public void showCheckBoxes() {
 		state = 2;
 	}
 
-	public void noVisable() {
+	public void hideCheckBoxes() {
 		state = 3;
 	}
 
