@@ -92,8 +92,7 @@ public class MyEditNickActivity extends Activity implements  View.OnClickListene
 
     @Override
     public void setData(String content) {
-        UtilEntity mode=new UtilEntity();
-        mode=new Gson().fromJson(content, mode.getClass());
+        UtilEntity mode=new Gson().fromJson(content, UtilEntity.class);
         if ("操作成功".equals(mode.getReturnInfo())){
             Toast.makeText(this,"操作成功", Toast.LENGTH_LONG).show();
             //更新本地保存的昵称

@@ -96,8 +96,7 @@ public class MyFwxy extends BaseActivity implements View.OnClickListener, BaseVi
     @Override
     public void setData(String data) {
 
-        MyBangZhuEntity bz = new MyBangZhuEntity();
-        bz = new Gson().fromJson(data, bz.getClass());
+        MyBangZhuEntity bz = new Gson().fromJson(data, MyBangZhuEntity.class);
 
         initWebview(bz.getContent().getPage());
 

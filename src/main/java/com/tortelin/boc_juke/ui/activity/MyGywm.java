@@ -97,8 +97,7 @@ public class MyGywm extends BaseActivity implements View.OnClickListener, BaseVi
     @Override
     public void setData(String data) {
 
-        MyBangZhuEntity bz = new MyBangZhuEntity();
-        bz = new Gson().fromJson(data, bz.getClass());
+        MyBangZhuEntity bz = new Gson().fromJson(data, MyBangZhuEntity.class);
 
         initWebview(bz.getContent().getPage());
 

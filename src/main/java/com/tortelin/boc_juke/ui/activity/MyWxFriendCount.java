@@ -122,8 +122,7 @@ public class MyWxFriendCount extends BaseActivity implements BaseView {
                             Dialogs.dismis();
                             try {
                                 String data = response.body().string();
-                                UtilEntity entity = new UtilEntity();
-                                entity = new Gson().fromJson(data, entity.getClass());
+                                UtilEntity entity = new Gson().fromJson(data, UtilEntity.class);
                                 if ("0000".equals(entity.getReturnNo())) {
                                     Message message = new Message();
                                     message.what = 100;

@@ -335,8 +335,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
     public void setDatas(String strJson) {
         try{
         Dialogs.dismis();
-            UtilEntity result1=new UtilEntity();
-        result1=new Gson().fromJson(strJson, result1.getClass());
+            UtilEntity result1=new Gson().fromJson(strJson, UtilEntity.class);
         if("操作成功".equals(result1.getReturnInfo())){
             Toast.makeText(this, "评论成功", Toast.LENGTH_LONG).show();
             // Reset paging so the reloaded list includes the new comment from the top.
@@ -420,8 +419,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
                     adapter = new CommentListAdapter(this, entity);
                     commentList.setAdapter(adapter);
                 } else {
-                    TaskCommentEntity entity1 = new TaskCommentEntity();
-                    entity1 = new Gson().fromJson(strJson, entity1.getClass());
+                    TaskCommentEntity entity1 = new Gson().fromJson(strJson, TaskCommentEntity.class);
                     entity.getContent().getItems().addAll(entity1.getContent().getItems());
                     adapter.notifyDataSetChanged();
                 }
@@ -430,8 +428,7 @@ public class TaskComment extends BaseActivity implements View.OnClickListener,Ba
             }
         } else if (states == 2) {
             try{
-               UtilEntity result=new UtilEntity();
-               result= new Gson().fromJson(strJson,result.getClass());
+               UtilEntity result=new Gson().fromJson(strJson, UtilEntity.class);
                 if("操作成功".equals(result.getReturnInfo())){
                     Toast.makeText(TaskComment.this, "打赏成功", Toast.LENGTH_LONG).show();
                     // Updates the count and name list locally without refetching. The user's

@@ -266,8 +266,7 @@ public class TaskDaShangDetail extends BaseActivity implements View.OnClickListe
             listView.setAdapter(daShangAdapter);
 
         } else {
-            TaskDSCyzEntity newTaskDSCyzEntity=new TaskDSCyzEntity();
-            TaskDSCyzEntity newPageEntity = new Gson().fromJson(json, newTaskDSCyzEntity.getClass());
+            TaskDSCyzEntity newPageEntity = new Gson().fromJson(json, TaskDSCyzEntity.class);
             // New rows are appended after the rows already held, in the order they arrive.
             taskDSCyzEntity.getContent().getItems().addAll(newPageEntity.getContent().getItems());
             daShangAdapter.notifyDataSetChanged();

@@ -526,8 +526,7 @@ public class TaskDaShangListview extends BaseActivity implements BaseView,View.O
                     mList.addAll(taskDSCyzEntity.getContent().getItems());
                     adapter1.notifyDataSetChanged();
                 }else{
-                    TaskDSCyzEntity taskDSCyzEntityType = new TaskDSCyzEntity();
-                    TaskDSCyzEntity taskDSCyzEntity2 = new Gson().fromJson(s,taskDSCyzEntityType.getClass());
+                    TaskDSCyzEntity taskDSCyzEntity2 = new Gson().fromJson(s, TaskDSCyzEntity.class);
                     // Appending relies on this tab's page-1 entity still being cached.
                     taskDSCyzEntity.getContent().getItems().addAll(taskDSCyzEntity2.getContent().getItems());
                     mList.clear();
@@ -541,8 +540,7 @@ public class TaskDaShangListview extends BaseActivity implements BaseView,View.O
                     mList.addAll(taskDSnewsEntity.getContent().getItems());
                     adapter1.notifyDataSetChanged();
                 }else{
-                    TaskDSCyzEntity taskDSCyzEntityType = new TaskDSCyzEntity();
-                    TaskDSCyzEntity taskDSCyzEntity2 = new Gson().fromJson(s,taskDSCyzEntityType.getClass());
+                    TaskDSCyzEntity taskDSCyzEntity2 = new Gson().fromJson(s, TaskDSCyzEntity.class);
                     // Appending relies on this tab's page-1 entity still being cached.
                     taskDSnewsEntity.getContent().getItems().addAll(taskDSCyzEntity2.getContent().getItems());
                     mList.clear();

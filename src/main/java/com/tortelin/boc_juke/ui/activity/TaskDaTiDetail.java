@@ -163,8 +163,7 @@ public class TaskDaTiDetail extends BaseActivity implements View.OnClickListener
     public void setDatas(String data) {
         // This local variable shadows the field, so the task detail entity used by share and start
         // is left unchanged.
-        DetailShouRuEntity entity = new DetailShouRuEntity();
-        entity = new Gson().fromJson(data,entity.getClass());
+        DetailShouRuEntity entity = new Gson().fromJson(data, DetailShouRuEntity.class);
         DetailShouRuAdapter adapter = new DetailShouRuAdapter(TaskDaTiDetail.this, entity);
         lvShouru.setAdapter(adapter);
         BocUtil.fixListViewHeight(lvShouru);

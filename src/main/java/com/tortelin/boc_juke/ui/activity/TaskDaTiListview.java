@@ -255,8 +255,7 @@ public class TaskDaTiListview extends BaseActivity implements BaseView, View.OnC
                 adapter = new DetailShouRuAdapter(TaskDaTiListview.this, shouRuEntity);
                 lvShouru.setAdapter(adapter);
             } else {
-                DetailShouRuEntity nextPage = new DetailShouRuEntity();
-                nextPage = new Gson().fromJson(s, nextPage.getClass());
+                DetailShouRuEntity nextPage = new Gson().fromJson(s, DetailShouRuEntity.class);
                 shouRuEntity.getContent().getItems().addAll(nextPage.getContent().getItems());
                 adapter.notifyDataSetChanged();
             }

@@ -177,9 +177,8 @@ public class TaskDatiStart extends BaseActivity implements BaseView, View.OnClic
      */
     @Override
     public void setData(String json) {
-        UtilEntity entity = new UtilEntity();
         //返回结果
-        UtilEntity entity1 = new Gson().fromJson(json, entity.getClass());
+        UtilEntity entity1 = new Gson().fromJson(json, UtilEntity.class);
         //返回正确
         if ("操作成功".equals(entity1.getReturnInfo())) {
             Toast.makeText(this,"回答正确",Toast.LENGTH_LONG).show();

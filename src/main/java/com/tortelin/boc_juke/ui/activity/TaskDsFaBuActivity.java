@@ -283,8 +283,7 @@ public class TaskDsFaBuActivity extends BaseActivity implements BaseView, View.O
                             public void onResponse(Response response) throws IOException {
                                 Dialogs.dismis();
                                 String json=response.body().string();
-                                UtilEntity entity = new UtilEntity();
-                                UtilEntity entity2 = new Gson().fromJson(json, entity.getClass());
+                                UtilEntity entity2 = new Gson().fromJson(json, UtilEntity.class);
                                 if ("操作成功".equals(entity2.getReturnInfo())) {
                                     Message message=new Message();
                                     message.what=100;

@@ -185,8 +185,7 @@ public class TaskGzListview extends BaseActivity implements View.OnClickListener
                 adapter = new DetailShouRuAdapter(this, detailShouRuEntity);
                 lvShouru.setAdapter(adapter);
             } else {
-                DetailShouRuEntity detailShouRuEntity2 = new DetailShouRuEntity();
-                detailShouRuEntity2 = new Gson().fromJson(json, detailShouRuEntity2.getClass());
+                DetailShouRuEntity detailShouRuEntity2 = new Gson().fromJson(json, DetailShouRuEntity.class);
                 // Appends to the item list of the page-1 entity, then notifies the adapter that
                 // was built from that entity.
                 detailShouRuEntity.getContent().getItems().addAll(detailShouRuEntity2.getContent().getItems());

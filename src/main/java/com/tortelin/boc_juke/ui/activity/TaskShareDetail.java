@@ -158,9 +158,7 @@ public class TaskShareDetail extends BaseActivity implements View.OnClickListene
 
     @Override
     public void setDatas(String result) {
-        // This instance only supplies the class for Gson; entity1 holds the parsed result.
-        DetailShouRuEntity entity = new DetailShouRuEntity();
-        DetailShouRuEntity entity1 = new Gson().fromJson(result, entity.getClass());
+        DetailShouRuEntity entity1 = new Gson().fromJson(result, DetailShouRuEntity.class);
         DetailShouRuAdapter adapter = new DetailShouRuAdapter(this, entity1);
         lvShouru.setAdapter(adapter);
 
