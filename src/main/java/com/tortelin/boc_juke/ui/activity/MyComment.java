@@ -107,7 +107,7 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
                     mPresenter.myComment(SP.getUserId(MyComment.this), SDPAGENO + "", SDPAGESIZE + "",
                             "2", "test");
                     // 5秒后停止刷新动画
-                    TimerTask tast = new TimerTask() {
+                    TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
                             Message message = new Message();
@@ -117,14 +117,14 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
                     };
                     // The spinner stops after 5000 ms even if no response arrives. A response that
                     // arrives earlier stops it sooner.
-                    timer.schedule(tast, 5000);
+                    timer.schedule(task, 5000);
                 }
                 if (state==2){
                     CYPAGENO = 1;
                     CYPAGESIZE = 10;
                     mPresenter.partakeComment(SP.getUserId(MyComment.this), CYPAGENO + "", CYPAGESIZE + "",
                             "2", "test");
-                    TimerTask tast = new TimerTask() {
+                    TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
                             Message message = new Message();
@@ -132,7 +132,7 @@ public class MyComment extends BaseActivity implements BaseView,View.OnClickList
                             handler.sendMessage(message);
                         }
                     };
-                    timer.schedule(tast, 5000);
+                    timer.schedule(task, 5000);
                 }
             }
 

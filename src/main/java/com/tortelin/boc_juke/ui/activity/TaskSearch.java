@@ -63,9 +63,8 @@ public class TaskSearch extends BaseActivity implements View.OnClickListener, Ba
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // 3 is EditorInfo.IME_ACTION_SEARCH, so only the keyboard's search key runs a
-                // query. Returning true consumes that key; any other action returns false and
-                // keeps its default handling.
+                // Only the keyboard's search key runs a query. Returning true consumes that key; any
+                // other action returns false and keeps its default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                             /*隐藏软键盘*/
                     InputMethodManager imm = (InputMethodManager) editSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -36,7 +36,7 @@ public class MyTeZhengAdapter extends BaseAdapter {
      * 0-based, so 1 is added, and month and day are zero-padded. For example, year 2000,
      * monthOfYear 2 and day 5 give "20000305".
      */
-    DatePickerDialog.OnDateSetListener DateSet = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         public void onDateSet(DatePicker view, int year,
                               int monthOfYear, int dayOfMonth) {
             // Stores the picked date so a reopened dialog starts there, until the next getView
@@ -138,7 +138,7 @@ public class MyTeZhengAdapter extends BaseAdapter {
      */
     public void birthday_dialog() {
         datePickerDialog = new DatePickerDialog(context,
-                DateSet, calendar.get(Calendar.YEAR),
+                dateSetListener, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)
         );
