@@ -111,13 +111,11 @@ public class MyFanKui extends BaseActivity implements BaseView,View.OnClickListe
     @Override
     public void setData(String content) {
         if ("1".equals(state)){
-            UtilEntity mode=new UtilEntity();
-            mode=new Gson().fromJson(content,mode.getClass());
+            UtilEntity mode = new Gson().fromJson(content, UtilEntity.class);
             if ("操作成功".equals(mode.getReturnInfo())){
                 String key= BocUtil.toMd5();
                 String json= AES256Encryption.decrypt(mode.getContent(),key);
-                MFanKuiListEntity feedbacks=new MFanKuiListEntity();
-                feedbacks=new Gson().fromJson(json,feedbacks.getClass());
+                MFanKuiListEntity feedbacks = new Gson().fromJson(json, MFanKuiListEntity.class);
                 if (feedbacks.getItems().size()>0){
                   txtEmpty.setVisibility(View.GONE);
                     MyFanKuiAdapter adapter=new MyFanKuiAdapter(this,feedbacks);
@@ -128,13 +126,11 @@ public class MyFanKui extends BaseActivity implements BaseView,View.OnClickListe
                 }
             }
         }else if ("2".equals(state)){
-            UtilEntity mode=new UtilEntity();
-            mode=new Gson().fromJson(content,mode.getClass());
+            UtilEntity mode = new Gson().fromJson(content, UtilEntity.class);
             if ("操作成功".equals(mode.getReturnInfo())){
                 String key= BocUtil.toMd5();
                 String json= AES256Encryption.decrypt(mode.getContent(),key);
-                MyFaKuiAddEntity added= new MyFaKuiAddEntity();
-                added=new Gson().fromJson(json,added.getClass());
+                MyFaKuiAddEntity added = new Gson().fromJson(json, MyFaKuiAddEntity.class);
                 Toast.makeText(this,""+added.getMsg(),Toast.LENGTH_LONG).show();
                 startActivity(new Intent(this,MyFanKui.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 finish();

@@ -124,8 +124,7 @@ public class MyRenWuLog extends BaseActivity implements BaseView{
             }
         }else{
 
-            AlreadyEntity list=new AlreadyEntity();
-            list=new Gson().fromJson(data,list.getClass());
+            AlreadyEntity list = new Gson().fromJson(data, AlreadyEntity.class);
             // Appends to the list the adapter already shows; notifyDataSetChanged then redraws it.
             // A reply without content adds nothing.
             if (list.getContent()!=null) {

@@ -159,8 +159,7 @@ public class TaskGzDetail extends BaseActivity implements View.OnClickListener, 
     @Override
     public void setDatas(String json) {
 
-        DetailShouRuEntity entity = new DetailShouRuEntity();
-        entity = new Gson().fromJson(json, entity.getClass());
+        DetailShouRuEntity entity = new Gson().fromJson(json, DetailShouRuEntity.class);
 
         DetailShouRuAdapter adapter = new DetailShouRuAdapter(this, entity);
         lvShouru.setAdapter(adapter);

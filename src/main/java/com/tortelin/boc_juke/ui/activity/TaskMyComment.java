@@ -260,8 +260,7 @@ public class TaskMyComment extends BaseActivity implements
 		if (state == 10) {
 			Dialogs.dismis();
 			try {
-				UtilEntity entity = new UtilEntity();
-				entity = new Gson().fromJson(json, entity.getClass());
+				UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
 				// Success is recognised only by this exact returnInfo text.
 				if ("操作成功".equals(entity.getReturnInfo())) {
 					Toast.makeText(this, "评论成功", Toast.LENGTH_LONG)
@@ -405,8 +404,7 @@ public class TaskMyComment extends BaseActivity implements
 					commentList.setAdapter(adapter);
 
 				} else {
-					TaskCommentEntity entity3 = new TaskCommentEntity();
-					entity3 = new Gson().fromJson(json, entity3.getClass());
+					TaskCommentEntity entity3 = new Gson().fromJson(json, TaskCommentEntity.class);
 					// The append needs page 1 to have been parsed into entity.
 					entity.getContent().getItems()
 							.addAll(entity3.getContent().getItems());
@@ -417,8 +415,7 @@ public class TaskMyComment extends BaseActivity implements
 			}
 		} else if (states == 2) {
 			try {
-				UtilEntity utilEntity = new UtilEntity();
-				utilEntity = new Gson().fromJson(json, utilEntity.getClass());
+				UtilEntity utilEntity = new Gson().fromJson(json, UtilEntity.class);
 				if ("操作成功".equals(utilEntity.getReturnInfo())) {
 					Toast.makeText(this, "打赏成功", Toast.LENGTH_LONG).show();
 					if (dialog != null) {

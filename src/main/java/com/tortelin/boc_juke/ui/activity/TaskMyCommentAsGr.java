@@ -243,8 +243,7 @@ openPopWindow(v);
         if (state == 10) {
             Dialogs.dismis();
             try {
-                UtilEntity entitys = new UtilEntity();
-                UtilEntity util = new Gson().fromJson(json, entitys.getClass());
+                UtilEntity util = new Gson().fromJson(json, UtilEntity.class);
                 if ("操作成功".equals(util.getReturnInfo())) {
                     Toast.makeText(this, "评论成功", Toast.LENGTH_LONG).show();
                     // After a send, the list reloads from page 1 so the new reply appears. The
@@ -360,8 +359,7 @@ edit_comm.setVisibility(View.VISIBLE);
                     adapter = new CommentListAdapter(TaskMyCommentAsGr.this, entity);
                     commentList.setAdapter(adapter);
                 } else {
-                    TaskCommentEntity entitys = new TaskCommentEntity();
-                    entitys = new Gson().fromJson(json, entitys.getClass());
+                    TaskCommentEntity entitys = new Gson().fromJson(json, TaskCommentEntity.class);
 
                     entity.getContent().getItems().addAll(entitys.getContent().getItems());
                     adapter.notifyDataSetChanged();
@@ -371,8 +369,7 @@ edit_comm.setVisibility(View.VISIBLE);
             }
         } else if (states == 2) {
             try {
-                UtilEntity entitys = new UtilEntity();
-                UtilEntity util = new Gson().fromJson(json, entitys.getClass());
+                UtilEntity util = new Gson().fromJson(json, UtilEntity.class);
                 if ("操作成功".equals(util.getReturnInfo())) {
                     Toast.makeText(this, "打赏成功", Toast.LENGTH_LONG).show();
                     if (dialog != null) {

@@ -213,8 +213,7 @@ public class TaskShareListview extends BaseActivity implements View.OnClickListe
             adapter = new DetailShouRuAdapter(TaskShareListview.this,shouRuEntity);
             lvShouru.setAdapter(adapter);
         } else {
-            DetailShouRuEntity nextPage = new DetailShouRuEntity();
-            nextPage = new Gson().fromJson(json, nextPage.getClass());
+            DetailShouRuEntity nextPage = new Gson().fromJson(json, DetailShouRuEntity.class);
             // New items go into shouRuEntity's list and the adapter is told to redraw; the adapter is
             // not rebuilt.
             shouRuEntity.getContent().getItems().addAll(nextPage.getContent().getItems());

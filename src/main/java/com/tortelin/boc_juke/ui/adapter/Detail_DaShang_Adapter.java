@@ -325,8 +325,7 @@ public class Detail_DaShang_Adapter extends BaseAdapter implements BaseView {
      */
     @Override
     public void setData(String json) {
-        UtilEntity entity = new UtilEntity();
-        entity = new Gson().fromJson(json, entity.getClass());
+        UtilEntity entity = new Gson().fromJson(json, UtilEntity.class);
         if ("操作成功".equals(entity.getReturnInfo())) {
             Toast.makeText(context, "打赏成功", Toast.LENGTH_LONG).show();
             if (position != -1) {

@@ -203,8 +203,7 @@ public class Detail_DaShang_Adapterss extends BaseAdapter implements BaseView{
 
         // Success is recognised only by an exact match of the return text "操作成功", not by the
         // return number.
-        UtilEntity entity = new UtilEntity();
-        entity = new Gson().fromJson(datas,entity.getClass());
+        UtilEntity entity = new Gson().fromJson(datas, UtilEntity.class);
         if ("操作成功".equals(entity.getReturnInfo())) {
             Toast.makeText(context, "打赏成功", Toast.LENGTH_LONG).show();
             if (dialog!=null)

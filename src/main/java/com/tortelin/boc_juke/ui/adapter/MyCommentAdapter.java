@@ -126,8 +126,7 @@ public class MyCommentAdapter extends BaseAdapter implements BaseView {
     public void setData(String result) {
         try {
             // This local entity hides the adapter's field; this.entity below is the comment list.
-            UtilEntity entity = new UtilEntity();
-            entity = new Gson().fromJson(result, entity.getClass());
+            UtilEntity entity = new Gson().fromJson(result, UtilEntity.class);
             if ("0000".equals(entity.getReturnNo())) {
                     this.entity.getContent().getItems().get(pos).setIsRead("1");
             }

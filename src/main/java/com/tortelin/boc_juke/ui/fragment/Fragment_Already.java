@@ -119,8 +119,7 @@ public class Fragment_Already extends BaseFragment implements View.OnClickListen
 
             }
             else {
-                AlreadyEntity entitys = new AlreadyEntity();
-                AlreadyEntity page = new Gson().fromJson(result, entitys.getClass());
+                AlreadyEntity page = new Gson().fromJson(result, AlreadyEntity.class);
                 entity.getContent().getItems().addAll(page.getContent().getItems());
                 adapter.notifyDataSetChanged();
             }

@@ -202,8 +202,7 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
      */
     @Override public void setData(String ret) {
         if (imgSign == null) return; // the view is gone
-        UtilEntity entity = new UtilEntity();
-        UtilEntity fromJson = new Gson().fromJson(ret, entity.getClass());
+        UtilEntity fromJson = new Gson().fromJson(ret, UtilEntity.class);
         if ("操作成功".equals(fromJson.getReturnInfo())) {
             BocUtil.isSign = 1;
             imgSign.startAnimation(animation);
@@ -236,8 +235,7 @@ public class Fragment_RenWus extends BaseFragment implements View.OnClickListene
     @Override public void setDatas(String json) {
         if (relSign == null) return; // the view is gone
         try {
-            SignStatus status = new SignStatus();
-            SignStatus fromJson = new Gson().fromJson(json, status.getClass());
+            SignStatus fromJson = new Gson().fromJson(json, SignStatus.class);
             if ("操作成功".equals(fromJson.getReturnInfo())) {
                 BocUtil.isPerfectData = fromJson.getContent().getIsPerfectData();
                 BocUtil.isSign = fromJson.getContent().getIsSign();

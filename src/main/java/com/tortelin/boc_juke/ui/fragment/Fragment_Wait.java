@@ -147,8 +147,7 @@ public class Fragment_Wait extends BaseFragment implements View.OnClickListener,
                     listView.setAdapter(null);
                 }
             } else {
-                TaskList pageList = new TaskList();
-                pageList = new Gson().fromJson(json, pageList.getClass());
+                TaskList pageList = new Gson().fromJson(json, TaskList.class);
                 // Appends into the list already held by the adapter created for page 1, then
                 // notifies it.
                 list.getContent().getItems().addAll(pageList.getContent().getItems());
