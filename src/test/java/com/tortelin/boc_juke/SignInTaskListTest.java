@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -44,7 +45,7 @@ public class SignInTaskListTest extends TaskTestCase {
         View sign = tab.getView().findViewById(R.id.rel_sign);
         assertTrue(sign.isClickable());
         sign.performClick();
-        waitFor("the sign-in animation", () -> tab.getView().findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
+        waitFor("the sign-in animation", () -> star(tab).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(sign.isClickable());
 
@@ -66,11 +67,18 @@ public class SignInTaskListTest extends TaskTestCase {
     public void anotherTabRightAfterSigningInOpens() {
         Fragment_RenWus tab = taskTab(register());
         tab.getView().findViewById(R.id.rel_sign).performClick();
-        waitFor("the sign-in animation", () -> tab.getView().findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
+        waitFor("the sign-in animation", () -> star(tab).getVisibility() == View.VISIBLE);
         MainActivity main = (MainActivity) tab.getActivity();
         click(main, R.id.tab_geren);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the sign-in runnable runs on the hidden tab
         waitForText(main, R.id.txt_zong, "￥0.50");
+    }
+
+    /** The sign-in star: the tab's own imageView, not one of the same id in the task list's rows. */
+    static View star(Fragment_RenWus tab) {
+        ViewGroup root = (ViewGroup) tab.getView();
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.imageView) return root.getChildAt(i);
+        throw new AssertionError("no sign-in star");
     }
 
     /** The tabs, opened so that the test can leave them: pause, stop and destroy. */
@@ -90,7 +98,7 @@ public class SignInTaskListTest extends TaskTestCase {
         Fragment_Wait wait = child(tab, Fragment_Wait.class);
         waitForRows(wait.getView().findViewById(R.id.listView), 5);
         tab.getView().findViewById(R.id.rel_sign).performClick();
-        waitFor("the sign-in animation", () -> tab.getView().findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
+        waitFor("the sign-in animation", () -> star(tab).getVisibility() == View.VISIBLE);
         pull(wait.getView().findViewById(R.id.sy_swipe_refresh));
         waitFor("the refreshed list", () -> !ShadowDialog.getLatestDialog().isShowing());
         main.pause().stop().destroy();
