@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortelin.boc_juke.R;
-import com.tortelin.boc_juke.model.AllCityEntity;
 import com.tortelin.boc_juke.model.UtilEntity;
 import com.tortelin.boc_juke.presenter.AccountPresenter;
 import com.tortelin.boc_juke.presenter.impl.AccountPresenterImpl;

@@ -1,8 +1,6 @@
 package com.tortelin.boc_juke.ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 

@@ -1,9 +1,6 @@
 package com.tortelin.boc_juke.ui.activity;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

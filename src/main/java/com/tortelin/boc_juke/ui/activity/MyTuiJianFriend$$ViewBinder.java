@@ -1,15 +1,10 @@
 package com.tortelin.boc_juke.ui.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.tortelin.boc_juke.R;
-import com.tortelin.boc_juke.util.WebViewWithProgress;
 
 public class MyTuiJianFriend$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.MyTuiJianFriend> implements ButterKnife.ViewBinder<T> {
   @Override

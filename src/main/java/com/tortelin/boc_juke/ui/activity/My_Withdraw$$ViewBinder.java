@@ -1,10 +1,5 @@
 package com.tortelin.boc_juke.ui.activity;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.tortelin.boc_juke.R;

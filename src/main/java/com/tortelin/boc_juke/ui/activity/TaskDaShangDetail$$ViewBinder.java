@@ -1,18 +1,11 @@
 package com.tortelin.boc_juke.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.tortelin.boc_juke.R;
-import com.tortelin.boc_juke.util.CircularImage;
 
 public class TaskDaShangDetail$$ViewBinder<T extends com.tortelin.boc_juke.ui.activity.TaskDaShangDetail> implements ButterKnife.ViewBinder<T> {
   @Override
